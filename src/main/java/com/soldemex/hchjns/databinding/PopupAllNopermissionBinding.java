@@ -1,0 +1,111 @@
+package com.soldemex.hchjns.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldemex.hchjns.R;
+
+public final class PopupAllNopermissionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button mAccredit;
+
+  @NonNull
+  public final Button mCancel;
+
+  @NonNull
+  public final ImageView mImg;
+
+  @NonNull
+  public final TextView mTextContent;
+
+  @NonNull
+  public final TextView mTitle;
+
+  private PopupAllNopermissionBinding(@NonNull LinearLayout rootView, @NonNull Button mAccredit,
+      @NonNull Button mCancel, @NonNull ImageView mImg, @NonNull TextView mTextContent,
+      @NonNull TextView mTitle) {
+    this.rootView = rootView;
+    this.mAccredit = mAccredit;
+    this.mCancel = mCancel;
+    this.mImg = mImg;
+    this.mTextContent = mTextContent;
+    this.mTitle = mTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupAllNopermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupAllNopermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_all_nopermission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupAllNopermissionBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.mAccredit;
+      Button mAccredit = ViewBindings.findChildViewById(rootView, id);
+      if (mAccredit == null) {
+        break missingId;
+      }
+
+      id = R.id.mCancel;
+      Button mCancel = ViewBindings.findChildViewById(rootView, id);
+      if (mCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.mImg;
+      ImageView mImg = ViewBindings.findChildViewById(rootView, id);
+      if (mImg == null) {
+        break missingId;
+      }
+
+      id = R.id.mText_content;
+      TextView mTextContent = ViewBindings.findChildViewById(rootView, id);
+      if (mTextContent == null) {
+        break missingId;
+      }
+
+      id = R.id.mTitle;
+      TextView mTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mTitle == null) {
+        break missingId;
+      }
+
+      return new PopupAllNopermissionBinding((LinearLayout) rootView, mAccredit, mCancel, mImg,
+          mTextContent, mTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

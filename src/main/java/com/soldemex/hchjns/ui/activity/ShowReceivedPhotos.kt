@@ -1,0 +1,11 @@
+package com.soldemex.hchjns.ui.activity
+
+import android.view.View
+
+/**
+ * Shows the photo section and labels it with the count passed in.
+ */
+internal fun ReceicerFileActivity.showReceivedPhotos(showPictures: Int) {
+    mBinding.rvPictrue.visibility = View.VISIBLE
+    mBinding.tvRvPictrueType.text = "图片(" + showPictures + ")"
+}

@@ -1,0 +1,23 @@
+package com.soldemex.hchjns.ui.adapter
+
+import android.util.Log
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.soldemex.hchjns.R
+import com.soldemex.hchjns.roombean.SqlPhotoBean
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
+class HisToryPhotoListAdapter : BaseQuickAdapter<SqlPhotoBean, BaseViewHolder>(R.layout.item_sql_photolist,null) {
+    override fun convert(holder: BaseViewHolder, item: SqlPhotoBean) {
+        // This logs at error level on every bind, so it fires again each time a row scrolls back
+        // into view.
+        Log.e("qin","uri: ${item.coverUri}")
+        Glide.with(context)
+            .load(item.coverUri)
+            .centerCrop()
+            .transform(RoundedCornersTransformation(10,0))
+            .into(holder.getView<ImageView>(R.id.img_photo_sql))
+    }
+}

@@ -51,7 +51,7 @@ class WodeFragment :BaseVMFragment<IndexViewModel,FragmentWodeBinding>(){
         mBinding.mUserAgreement.setOnClickListener {
             val intent = Intent(requireContext(), HtmlActivity::class.java)
             intent.putExtra("url", "https://agreement.example/user-agreement.html")
-            intent.putExtra("title", "隐私政策")
+            intent.putExtra("title", "用户协议")
             requireContext().startActivity(intent)
         }
         // 隐私政策

@@ -7,6 +7,6 @@ import com.bravanix.ad.mds.manager.AdManager
  * Load failures are ignored here too, with no retry or state change.
  */
 class AllFilesReceivedAdListener : AdManager.AdLoadListener {
-    override fun onAdLoadFailed(adView: IAdView) {
+    override fun onAdLoadFailed(adView: IAdView?) {
     }
 }

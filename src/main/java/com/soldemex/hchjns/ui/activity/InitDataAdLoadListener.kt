@@ -10,7 +10,7 @@ import com.bravanix.ad.mds.manager.AdManager
  */
 class InitDataAdLoadListener(private val activity: ReceicerFileActivity) : AdManager.AdLoadListener {
 
-    override fun onAdLoadFailed(adView: IAdView) {
+    override fun onAdLoadFailed(adView: IAdView?) {
         BaseModuleSpUtils.getInstance().putInt("ocode", 29)
         // Throws if the activity's feed ad has not been created yet.
         activity.newGromoreFeedAd!!.loadAd()

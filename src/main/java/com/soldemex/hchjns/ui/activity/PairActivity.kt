@@ -80,7 +80,7 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
                 }
 
                 // 等待连接，失败后只要仍在运行就继续等待
-                while (SocketHolder.isRunning) {  // 再次检查状态
+                while (SocketHolder.isRunning && SocketHolder.serverSocket?.isClosed == false) {  // 再次检查状态
                     try {
                         SocketHolder.clientSocket = SocketHolder.serverSocket?.accept()
                         withContext(Dispatchers.Main) {
@@ -154,6 +154,7 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (!isSuccessPair) {
+            SocketHolder.closeAll()
             clearData()
         }
     }

@@ -18,9 +18,9 @@ import com.soldemex.hchjns.bean.ContactBean
 import com.soldemex.hchjns.bean.PhotoBean
 import com.soldemex.hchjns.bean.SmsItemBean
 import com.soldemex.hchjns.bean.VideoItemBean
-import com.soldemex.hchjns.common.SocketHolder
 import com.soldemex.hchjns.common.SocketManager
 import com.soldemex.hchjns.databinding.ActivityReceicerFileBinding
+import com.soldemex.hchjns.roombean.SqReceivedlPhotoBean
 import com.soldemex.hchjns.roombean.SqlAudioBean
 import com.soldemex.hchjns.roombean.SqlPhotoBean
 import com.soldemex.hchjns.roombean.SqlVideoBean
@@ -151,11 +151,11 @@ class ReceicerFileActivity :
             require(input.readInt() == -1) { "Protocol end mark not found" }
 
             withContext(Dispatchers.Main) {
-                finishReceiving(this@ReceicerFileActivity)
+                finishReceiveData()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                showReceiveError(this@ReceicerFileActivity, e)
+                reportTransferError(e)
             }
         }
     }
@@ -294,7 +294,7 @@ class ReceicerFileActivity :
     override fun onDestroy() {
         super.onDestroy()
         isReceiving = false
-        if (isFinishing) SocketHolder.closeAll()
+        if (isFinishing) SocketManager.close()
     }
 
 
@@ -323,7 +323,7 @@ class ReceicerFileActivity :
             )
         }
         withContext(Dispatchers.Main) {
-            notifyContactsReceived(contacts, this@ReceicerFileActivity)
+            showReceivedContacts(contacts)
         }
         contacts.toList()
         WriteInfoUtills.writeContactsToDevice(this, contacts)
@@ -362,7 +362,7 @@ class ReceicerFileActivity :
             )
         }
         withContext(Dispatchers.Main) {
-            notifyAppsReceived(count, this@ReceicerFileActivity)
+            showReceivedApps(count)
         }
 
     }
@@ -390,7 +390,7 @@ class ReceicerFileActivity :
             Log.i("FileRx", "receivePhotos: count = $count")
             if (count == 0) return
 
-            val photoBeans = mutableListOf<SqlPhotoBean>()
+            val photoBeans = mutableListOf<SqReceivedlPhotoBean>()
             repeat(count) {
                 // 读取JSON结构
                 val jsonStr = input.readUTF()
@@ -411,7 +411,7 @@ class ReceicerFileActivity :
 
                 // 在IO线程保存图片
                 val photos = withContext(Dispatchers.IO) {
-                    savePhotoItems(context, file)
+                    ImageUtil.saveImageToGallery(context, file)
                 }
 
                 photoBeans.addAll(photos)
@@ -423,7 +423,7 @@ class ReceicerFileActivity :
                 Log.d("FileRx", "成功保存到数据库: $result/${photoBeans.size}")
             }
             withContext(Dispatchers.Main) {
-                notifyPhotosReceived(this@ReceicerFileActivity, count)
+                showReceivedPhotos(count)
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
@@ -568,7 +568,7 @@ class ReceicerFileActivity :
         val static=LitePal.saveAll(audioList)
         Log.d("FileRx", "音频接收数据库成功: ${static}"+"长度${audioList.size}")
         withContext(Dispatchers.Main) {
-            notifyAudiosReceived(this@ReceicerFileActivity, count)
+            showReceivedAudios(count)
         }
     }
 
@@ -579,7 +579,7 @@ class ReceicerFileActivity :
         originalName: String,
         fileSize: Long,
     ): ReceivedFile = withContext(Dispatchers.IO) {
-        return@withContext saveAudioFile(context, this@ReceicerFileActivity, originalName, fileSize, input)
+        return@withContext saveAudioFile(context, originalName, fileSize, input)
 
     }
 
@@ -639,7 +639,7 @@ class ReceicerFileActivity :
         }
         WriteInfoUtills.writeCallRecordsToDevice(this, records)
         withContext(Dispatchers.Main) {
-            notifyCallRecordsReceived(count, this@ReceicerFileActivity)
+            showReceivedCallRecords(count)
         }
 
     }
@@ -681,6 +681,7 @@ class ReceicerFileActivity :
             mBinding.tvResult.text = "传输已取消"
             mBinding.imgDongxiao.visibility = View.VISIBLE
             mBinding.imgDongxiao.setImageResource(com.soldemex.hchjns.R.mipmap.ic_chuanshu_cancel)
+            mBinding.tvPassType.visibility = View.VISIBLE
             mBinding.tvPassType.text = "传输失败"
             mBinding.btnCancel.text = "完成"
         }

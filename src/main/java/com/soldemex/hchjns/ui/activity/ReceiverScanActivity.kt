@@ -251,11 +251,12 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
                 }
             } else {
                 ToastUtils.showShortToast("无效的二维码格式")
+                startScanner()
             }
         } catch (e: NumberFormatException) {
             WaitDialog.dismiss()
             ToastUtils.showShortToast("无效的端口号")
-            mBinding.barcodeScanner.resume()
+            startScanner()
         } catch (e: Exception) {
             WaitDialog.dismiss()
             showBasicDialog(this)

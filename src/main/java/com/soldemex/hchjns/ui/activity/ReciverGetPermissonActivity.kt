@@ -179,7 +179,7 @@ class ReciverGetPermissonActivity :BaseVMActivity<ReciverGetPermissonViewModel,A
                 if (Build.VERSION.SDK_INT>=33){
                     request_Permission(this@ReciverGetPermissonActivity, Permission.READ_MEDIA_AUDIO,"音乐", "我们将获取获取手机音频权限进行数据传输")
                 }else{
-                    request_Permission(this@ReciverGetPermissonActivity, Permission.READ_MEDIA_AUDIO,"音乐", "我们将获取获取手机音频权限进行数据传输")
+                    request_Permission(this@ReciverGetPermissonActivity, Permission.READ_EXTERNAL_STORAGE,"音乐", "我们将获取获取手机音频权限进行数据传输")
                 }
             }
         }

@@ -5,9 +5,9 @@ import com.soldemex.hchjns.bean.ContactBean
 import com.taltalio.hchjnshde.utils.SpUtils
 
 internal fun ReceicerFileActivity.showReceivedContacts(contacts: List<ContactBean>) {
-    // Adds to the stored total, and unlike the other sections the label shows that running total.
+    // Adds to the stored lifetime total; the label shows only this batch.
     val count = SpUtils.getInstance().getInt("history_contact_count_recived") + contacts.size
     SpUtils.getInstance().putInt("history_contact_count_recived", count)
     mBinding.rvContact.visibility = View.VISIBLE
-    mBinding.tvContactType.text = "联系人(" + count + ")"
+    mBinding.tvContactType.text = "联系人(" + contacts.size + ")"
 }

@@ -43,6 +43,15 @@ public abstract class BaseDialog extends Dialog {
         }
     }
 
+    @Override
+    public void dismiss() {
+        AnimatorSet exit = setExitAnim();
+        if (exit != null) {
+            exit.start();
+        }
+        super.dismiss();
+    }
+
     protected int getGravity() {
         return Gravity.CENTER;
     }

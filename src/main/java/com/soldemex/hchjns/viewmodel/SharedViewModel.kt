@@ -7,4 +7,9 @@ class SharedViewModel : ViewModel() {
      * Plain field, not LiveData, so changing it notifies no observer.
      */
     var isFromOtherActivity: Boolean = false
+        private set
+
+    fun setFromOtherActivity(fromOtherActivity: Boolean) {
+        isFromOtherActivity = fromOtherActivity
+    }
 }

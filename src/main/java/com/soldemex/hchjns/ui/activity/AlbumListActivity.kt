@@ -76,7 +76,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
             itemAnimator = null
             adapter = appListSendAdapter
         }
-        appListSendAdapter.setList(mViewModel.albumInfoList_2)
+        appListSendAdapter.setList(mViewModel.getAlbumInfoList_2())
 
 
         // Captured by the listener and never reset, so only the first scroll past 10px in this

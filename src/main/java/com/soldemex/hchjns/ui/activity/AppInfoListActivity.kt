@@ -129,7 +129,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
                                     this@AppInfoListActivity,
                                     this@AppInfoListActivity,
                                     object : AdManager.AdLoadListener {
-                                        override fun onAdLoadFailed(ad: IAdView) {
+                                        override fun onAdLoadFailed(ad: IAdView?) {
 
                                         }
 
@@ -182,7 +182,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
                         this@AppInfoListActivity,
                         this@AppInfoListActivity,
                         object : AdManager.AdLoadListener {
-                            override fun onAdLoadFailed(ad: IAdView) {
+                            override fun onAdLoadFailed(ad: IAdView?) {
 
                             }
 

@@ -140,7 +140,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             setTotolFileNumber(mViewModel.allPhotoList.size.toString())
 
                             // 3. 计算总大小
-                            val totalSize = getTotalAlbumPhotosSize(appAlbumList)
+                            val totalSize = selectedAlbum.sumOf { album -> album.list.orEmpty().sumOf { it.size } }
                             totolFileSize = totalSize
                             setFileSize(formatFileSize(totalSize))
 
@@ -180,7 +180,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                         selAppSendListBean?.apply {
                             setCurrentFileNumber(selectedVideos.size.toString())
-                            setTotolFileNumber(appVideoList.size.toString())
+                            setTotolFileNumber((mViewModel.videoInfoList.value ?: selectedVideos).size.toString())
 
                             // 3. 计算总大小
                             val totalSize = selectedVideos.sumOf { it.size }

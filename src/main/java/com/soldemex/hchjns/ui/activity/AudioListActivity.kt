@@ -105,7 +105,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(500)
                             AdManager.loadChapin(this@AudioListActivity, this@AudioListActivity, object : AdManager.AdLoadListener {
-                                override fun onAdLoadFailed(ad: IAdView) {
+                                override fun onAdLoadFailed(ad: IAdView?) {
                                 }
                             }) {
                                 // Overwrites the 47 stored in initData once the interstitial
@@ -131,7 +131,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
     override fun initObserve() {
         super.initObserve()
 
-        mViewModel.getAudilList().observe(this,Observer{
+        mViewModel.audilList.observe(this,Observer{
                 audioList->
             this.audioList=audioList;
             audioListAdapter.setList(audioList);
@@ -159,7 +159,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
                 AdManager.loadChapin(this@AudioListActivity, this@AudioListActivity, object : AdManager.AdLoadListener {
-                    override fun onAdLoadFailed(ad: IAdView) {
+                    override fun onAdLoadFailed(ad: IAdView?) {
                     }
                 }) {
                     BaseModuleSpUtils.getInstance().putInt("ocode", 48);

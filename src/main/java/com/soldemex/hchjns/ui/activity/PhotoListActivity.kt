@@ -42,19 +42,19 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
     override fun initData() {
         // Any stored value other than "0", including none, picks the second ad slot.
         if (AdModuleSpUtils.getInstance().getString("isMonitor")=="0"){
-            newGromoreFeedAd = NewGroMoreFeedAdManager(this, "103481691", getMBinding().frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(this, "103481691", mBinding.frameContent)
         }else{
-            newGromoreFeedAd = NewGroMoreFeedAdManager(this, "103463641", getMBinding().frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(this, "103463641", mBinding.frameContent)
 
         }
         BaseModuleSpUtils.getInstance().putInt("ocode",41)
         newGromoreFeedAd?.loadAd()
 
         photoAdapter = PhotoListAdapter()
-        getMBinding().recyPhotoList.layoutManager = GridLayoutManager(this, 3)    // 每行三列
+        mBinding.recyPhotoList.layoutManager = GridLayoutManager(this, 3)    // 每行三列
         // The span count must match the GridLayoutManager's 3 columns.
-        getMBinding().recyPhotoList.addItemDecoration(GridSpacingItemDecoration(3, 20, true))
-        getMBinding().recyPhotoList.adapter = photoAdapter
+        mBinding.recyPhotoList.addItemDecoration(GridSpacingItemDecoration(3, 20, true))
+        mBinding.recyPhotoList.adapter = photoAdapter
         photoAdapter.setOnItemClickListener { adapter, view, position ->
             val photo = adapter.data[position] as PhotoBean
             // 切换选中状态
@@ -68,9 +68,9 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(500)
                     AdManager.loadChapin(
-                            activty = this@PhotoListActivity,
+                            activity = this@PhotoListActivity,
                             listener = this@PhotoListActivity,
-                            onAdLoadError = object : AdManager.AdLoadListener {
+                            adLoadListener = object : AdManager.AdLoadListener {
                                 override fun onAdLoadFailed(ad: IAdView?) {
                                 }
                             }
@@ -88,7 +88,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
         // closed.
         var isFirstScroll = true
         // Fires once scrollY passes 10 px from the top; later scroll events are ignored.
-        getMBinding().nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        mBinding.nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             // 从顶部开始向下滚动超过阈值时触发（例如 10 像素）
             if (scrollY > 10 && isFirstScroll) {
                 if (scrollY > 10 && isFirstScroll) {
@@ -97,9 +97,9 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(500)
                             AdManager.loadChapin(
-                                    activty = this@PhotoListActivity,
+                                    activity = this@PhotoListActivity,
                                     listener = this@PhotoListActivity,
-                                    onAdLoadError = object : AdManager.AdLoadListener {
+                                    adLoadListener = object : AdManager.AdLoadListener {
                                         override fun onAdLoadFailed(ad: IAdView?) {
                                         }
                                     }
@@ -122,15 +122,15 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
 
     override fun initListener() {
         super.initListener()
-        getMBinding().imgBack.setOnClickListener {
+        mBinding.imgBack.setOnClickListener {
             finish()
         }
         // The label names the action the next tap performs, so it is set before selectAll flips.
-        getMBinding().btnSelectType.setOnClickListener {
+        mBinding.btnSelectType.setOnClickListener {
             if (selectAll) {
-                getMBinding().btnSelectType.text = "全选"
+                mBinding.btnSelectType.text = "全选"
             } else {
-                getMBinding().btnSelectType.text = "取消全选"
+                mBinding.btnSelectType.text = "取消全选"
             }
 
             selectAll = !selectAll
@@ -145,7 +145,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
         }
         // The result carries the whole list, each item with its isSelected flag, under
         // "selectedPhotos".
-        getMBinding().btnAppinfoSend.setOnClickListener {
+        mBinding.btnAppinfoSend.setOnClickListener {
             val resultIntent = Intent()
             resultIntent.putParcelableArrayListExtra(
                     "selectedPhotos",
@@ -164,7 +164,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
 
 
         // With 2 of 9 photos selected, the button reads "确认(2/9)".
-        getMBinding().btnAppinfoSend.text = "确认(${photoAdapter.data.filter { it.isSelected }.size}/${photoAdapter.data.size})"
+        mBinding.btnAppinfoSend.text = "确认(${photoAdapter.data.filter { it.isSelected }.size}/${photoAdapter.data.size})"
 
 
 

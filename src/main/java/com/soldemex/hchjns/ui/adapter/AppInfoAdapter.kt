@@ -53,7 +53,7 @@ class AppInfoAdapter(
         Glide.with(context)
             .load(item.icon)
             .into(holder.getView(R.id.img_icon))
-        holder.setText(R.id.txt_name, item.name)
+        holder.setText(R.id.txt_name, item.appName)
 
         // 设置选中状态视图（只处理单个项目）
         if (item.isSelected) {

@@ -1,0 +1,106 @@
+package com.soldemex.hchjns.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldemex.hchjns.R;
+
+/**
+ * Binds activity_his_tory_recived_pictrue, the history list of received photos: back, the clear
+ * button, the ad container and the list.
+ */
+public final class ActivityHisToryRecivedPictrueBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnSelectType;
+
+  @NonNull
+  public final FrameLayout frameContent;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final RecyclerView recyPhotoList;
+
+  private ActivityHisToryRecivedPictrueBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnSelectType, @NonNull FrameLayout frameContent, @NonNull ImageView imgBack,
+      @NonNull RecyclerView recyPhotoList) {
+    this.rootView = rootView;
+    this.btnSelectType = btnSelectType;
+    this.frameContent = frameContent;
+    this.imgBack = imgBack;
+    this.recyPhotoList = recyPhotoList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHisToryRecivedPictrueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHisToryRecivedPictrueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that root is the layout's own LinearLayout; attaching is done by hand.
+    View root = inflater.inflate(R.layout.activity_his_tory_recived_pictrue, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHisToryRecivedPictrueBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.btn_select_type;
+      Button btnSelectType = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelectType == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_content;
+      FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
+      if (frameContent == null) {
+        break missingId;
+      }
+
+      id = R.id.img_back;
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recy_photo_list;
+      RecyclerView recyPhotoList = ViewBindings.findChildViewById(rootView, id);
+      if (recyPhotoList == null) {
+        break missingId;
+      }
+
+      return new ActivityHisToryRecivedPictrueBinding((LinearLayout) rootView, btnSelectType,
+          frameContent, imgBack, recyPhotoList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad SDK's loaded feed (native) ad. The stand-in service never loads one.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+public interface TTFeedAd {
+
+    MediationBaseManager getMediationManager();
+}

@@ -30,15 +30,12 @@ object GMAds {
         fun onFailed(code: Int, msg: String)
     }
 
-    var isDebug = false
+    private var isDebug = false
+    fun isDebug() = isDebug
     /**
      * 广告状态监听
      */
-    private var iAdViewListener: IAdViewListener? = null
-    fun getIAdViewListener(): IAdViewListener? = iAdViewListener
-    fun setIAdViewListener(iAdViewListener: IAdViewListener?) {
-        this.iAdViewListener = iAdViewListener
-    }
+    var iAdViewListener: IAdViewListener? = null
 
     /**
      * 信息流广告状态监听

@@ -6,14 +6,14 @@ import android.app.Activity
  * One ad instance, pushed into the cache pool and handed out by KadControler.loadAd.
  */
 interface IAdView {
-    var ecpmAdnShowIdListStr: String
-    var showChainSession: String
+    var ecpmAdnShowIdListStr: String?
+    var showChainSession: String?
     val ecpm: Double
     val adShowId: String
     val adType: IAdType
     val slotId: String
     fun loadAd()
-    fun setOnShowingListener(listener: IAdViewListener)
+    fun setOnShowingListener(listener: IAdViewListener?)
     fun show(activity: Activity)
     fun isValid(): Boolean
 

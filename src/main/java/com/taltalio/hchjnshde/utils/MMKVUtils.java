@@ -2,7 +2,7 @@ package com.taltalio.hchjnshde.utils;
 
 import android.net.Uri;
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.soldemex.hchjns.bean.AlbumBean;

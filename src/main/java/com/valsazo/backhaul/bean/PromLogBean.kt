@@ -24,6 +24,7 @@ class PromLogBean : ArrayList<PromLogBean.PromLogBeanItem>(){
     /**
      * Removes by position, not by element; an out-of-range index throws IndexOutOfBoundsException.
      */
+    @JvmName("removeByIndex")
     fun remove(i:Int):PromLogBeanItem{
         return removeAt(i);
     }

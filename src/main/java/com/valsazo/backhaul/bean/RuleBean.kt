@@ -21,6 +21,7 @@ class RuleBean : ArrayList<RuleBean.RuleBeanItem>(){
     /**
      * Removes by position through removeAt; an out-of-range index throws.
      */
+    @JvmName("removeByIndex")
     fun remove(i:Int):RuleBeanItem{
         return removeAt(i);
     }

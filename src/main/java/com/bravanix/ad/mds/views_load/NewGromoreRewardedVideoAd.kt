@@ -23,26 +23,10 @@ import com.bravanix.ad.mds.cache.CacheAdLoadedManager
  * loaded ad and forwards its load and show events both to the per-show listener and to
  * GMAds.iAdViewListener.
  */
-class NewGromoreRewardedVideoAd(val context: Context, val showId: String, private var ecpmAdnShowIdListStr: String? =null, private var showChainSession  :String ? =null, var initialPosition:String ="") : IAdView {
+class NewGromoreRewardedVideoAd(val context: Context, val showId: String, override var ecpmAdnShowIdListStr: String? =null, override var showChainSession  :String ? =null, var initialPosition:String ="") : IAdView {
     private var mRewardVideoAd: TTRewardVideoAd? = null
-    override fun getEcpmAdnShowIdListStr(): String? {
-        return ecpmAdnShowIdListStr
-    }
 
-    override fun setEcpmAdnShowIdListStr(str: String?) {
-        ecpmAdnShowIdListStr = str
-    }
-    override fun getShowChainSession(): String? {
-        return showChainSession
-    }
-
-    override fun setShowChainSession(value: String?) {
-        showChainSession = value
-    }
-
-    override fun getPosition(): String? {
-        return initialPosition
-    }
+    override val position: String get() = initialPosition
 
 
     val adNativeLoader: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
@@ -131,15 +115,13 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, privat
         // ad or eCPM info is present.
         return  mRewardVideoAd?.mediationManager?.showEcpm?.requestId.toString()
     }
-    override fun getAdType(): IAdType {
-        return IAdType.reward_video
-    }
+    override val adType: IAdType get() = IAdType.reward_video
 
     /**
      * Yields 0.0 when no ad is loaded or the eCPM text is not numeric. For example, "12.5" becomes
      * 12.5.
      */
-    override fun getEcpm(): Double {
+    override val ecpm: Double get() {
         try {
             return  getEcpm_chapin(mRewardVideoAd!!).toDouble()
         } catch ( throwable:Throwable){
@@ -219,13 +201,9 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, privat
         mRewardVideoAd?.showRewardVideoAd(activity)
     }
 
-    override fun getAdShowId(): String {
-       return this.showId
-    }
+    override val adShowId: String get() = this.showId
 
-    override fun getSlotId(): String {
-        return mRewardVideoAd?.mediationManager?.showEcpm?.slotId.toString()
-    }
+    override val slotId: String get() = mRewardVideoAd?.mediationManager?.showEcpm?.slotId.toString()
 
     override fun toString(): String {
        return ""

@@ -27,14 +27,13 @@ object PreLoadHelper {
 
 
     fun pushPreLoadAd(ad: IAdView){
-        var list = preLoadAdMap[ad.getPosition()]
+        var list = preLoadAdMap[ad.position]
         if (list != null) {
             list.add(ad)
         }else {
             list = arrayListOf()
             list.add(ad)
-            // The first ad for a position needs a non-null position; `!!` throws otherwise.
-            preLoadAdMap[ad.getPosition()!!] = list
+            preLoadAdMap[ad.position] = list
         }
     }
 
@@ -58,7 +57,7 @@ object PreLoadHelper {
 
             when (adType) {
                 IAdType.interstitial -> {
-                    view =NewGromoreOnInterstitialAd(context, showId,position = position)
+                    view =NewGromoreOnInterstitialAd(context, showId,initialPosition = position)
                 }
 
                 IAdType.reward_video -> {
@@ -83,7 +82,7 @@ object PreLoadHelper {
         val ads = preLoadAdMap[position] ?: return null
 
 
-        val ad = ads.firstOrNull { it.getAdType() == adType } ?: return null
+        val ad = ads.firstOrNull { it.adType == adType } ?: return null
 
         ads.remove(ad)
 
@@ -91,12 +90,12 @@ object PreLoadHelper {
 
         if (ad is NewGromoreOnInterstitialAd) {
             Handler(Looper.getMainLooper()).post {
-                preLoadAd(ad.context, ad.getAdShowId(), adType, position)
+                preLoadAd(ad.context, ad.adShowId, adType, position)
             }
         } else if (ad is NewGromoreRewardedVideoAd) {
 
             Handler(Looper.getMainLooper()).post {
-                preLoadAd(ad.context, ad.getAdShowId(),adType, position)
+                preLoadAd(ad.context, ad.adShowId,adType, position)
             }
         }
 

@@ -12,7 +12,7 @@ class RealInnerAdListener : IAdViewListener {
 
         // The two values are joined with no separator. For example, position "home" and show id
         // "123" log as "onTriggerhome123".
-        Log.e("RealInnerAdListener","onTrigger"+adView.getPosition()+adView.getAdShowId())
+        Log.e("RealInnerAdListener","onTrigger"+adView.position+adView.adShowId)
     }
 
     override fun onAdShow(adView: IAdView) {

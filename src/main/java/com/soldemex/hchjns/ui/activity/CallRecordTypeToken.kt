@@ -1,6 +1,6 @@
 package com.soldemex.hchjns.ui.activity
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.soldemex.hchjns.bean.CallRecordBean
 
 /**

@@ -96,7 +96,7 @@ object ProductEnvConstance {
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
                         "ocode" to oecode,
-                        "showid" to  adView.showid_bg,
+                        "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString()
 
@@ -116,7 +116,7 @@ object ProductEnvConstance {
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
                         "ocode" to oecode,
-                        "showid" to  adView.showid_bg,
+                        "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString(),
 
@@ -136,7 +136,7 @@ object ProductEnvConstance {
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
                         "ocode" to oecode,
-                        "showid" to  adView.showid_bg,
+                        "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString()
 

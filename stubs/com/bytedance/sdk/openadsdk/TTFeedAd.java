@@ -3,9 +3,18 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public interface TTFeedAd {
 
     MediationBaseManager getMediationManager();
+
+    void setExpressRenderListener(MediationExpressRenderListener listener);
+
+    void render();
+
+    View getAdView();
 }

@@ -67,7 +67,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
 
         mBinding.rvSend.setOnClickListener {
             type_proces="旧机发送"
-            sharedViewModel.isFromOtherActivity = true // 设置为 true，表示从其他 Activity 返回
+            sharedViewModel.setFromOtherActivity(true) // 设置为 true，表示从其他 Activity 返回
             // Kotlin's String?.equals returns false for null, so an unset app_process takes the ad
             // path, not the direct launch.
             if (app_process.equals("0")){
@@ -108,7 +108,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
 
         mBinding.rvRecevied.setOnClickListener {
             type_proces="新机接收"
-            sharedViewModel.isFromOtherActivity = true
+            sharedViewModel.setFromOtherActivity(true)
             if (app_process.equals("0")) {
                 if (allPermissionsGranted) {
                     launch(ReceiverScanActivity::class.java)
@@ -321,7 +321,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
     override fun onAdClose(adView: IAdView) {
         when(type_proces){
             "第一次进首页插屏"-> {
-                sharedViewModel.isFromOtherActivity = true
+                sharedViewModel.setFromOtherActivity(true)
                 showFunctionGuideDialog(requireActivity())
             }
             "功能弹窗点击"->{
@@ -347,7 +347,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                showAgreementtDialog()
             }
             "功能弹窗关闭广告"->{
-                sharedViewModel.isFromOtherActivity = true
+                sharedViewModel.setFromOtherActivity(true)
                 Log.i("IndexFragment", "onAdClose: 功能弹窗关闭广告"+app_process)
                 if (app_process.equals("1")){
                     showAgreementtDialog()

@@ -16,8 +16,11 @@ import com.soldemex.hchjns.R;
  */
 public abstract class BaseDialog extends Dialog {
 
+    protected Context mContext;
+
     public BaseDialog(Context context) {
         super(context, R.style.dialog_custom);
+        mContext = context;
     }
 
     @Override

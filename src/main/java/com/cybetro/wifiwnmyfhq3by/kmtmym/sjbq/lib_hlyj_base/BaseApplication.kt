@@ -3,11 +3,12 @@ package com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base
 import android.app.Application
 import android.content.Context
 import com.kongzue.dialogx.DialogX
+import com.taltalio.hchjnshde.utils.ToastUtils
 import com.tencent.mmkv.MMKV
 import org.litepal.LitePal
 
 /**
- * The application: opens the stores every screen reads (MMKV, LitePal) and DialogX before the
+ * The application: opens the stores every screen reads (MMKV, LitePal), DialogX and ToastUtils before the
  * first activity. The ad SDK is started later by the splash (ProductEnvConstance.initsdk).
  */
 class BaseApplication : Application() {
@@ -32,5 +33,6 @@ class BaseApplication : Application() {
         MMKV.initialize(this)
         LitePal.initialize(this)
         DialogX.init(this)
+        ToastUtils.init(this)
     }
 }

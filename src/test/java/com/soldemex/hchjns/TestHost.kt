@@ -1,0 +1,53 @@
+package com.soldemex.hchjns
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStub
+import com.ok.common.api.HttpHelper
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Shared test host pieces: the stand-in backend on loopback, looper idling, screen text and screenshots. */
+object TestHost {
+
+    /** Starts the stand-in backend once per JVM and points the app's backend setting at it. */
+    fun backend() {
+        if (System.getProperty(HttpHelper.BASE_URL_PROPERTY) == null) {
+            val port = BackendStub().start(0)
+            System.setProperty(HttpHelper.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    /** Idles the main looper until [done] holds, letting background threads (network, sockets) run. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Writes the activity's window as target/screens/[name].png (needs native graphics). */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

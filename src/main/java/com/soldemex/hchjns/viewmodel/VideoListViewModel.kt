@@ -29,16 +29,11 @@ class VideoListViewModel : BaseViewModel() {
             try {
 
 
-                // A non-empty cached list under "videolistbean" is posted as is. Only an empty
-                // cache triggers a repository scan.
+                // Every video of the device, those selected under "videolistbean" marked.
                 var list = MMKVUtils.getVideoList("videolistbean")
-                if(list!!.isNotEmpty()){
-                   _videoInfoList.postValue(list)
-                }else{
-                    val listitem = videoLoadRepository.loadVideos()
-
-                    _videoInfoList.postValue(listitem)
-                }
+                val listitem = videoLoadRepository.loadVideos()
+                listitem.forEach { item -> item.isSelected = list!!.any { it.id == item.id && it.isSelected } }
+                _videoInfoList.postValue(listitem)
 
             } catch (e: Exception) {
                 Log.e("photoListViewModel", "Error fetching contacts", e)

@@ -211,6 +211,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                         Log.d("qin", "接收到选中的音频列表: $selectedAudios")
 
                         // 更新列表
+                        appAudioList = selectedAudios
                         MMKVUtils.saveAudioList("audioitembean", selectedAudios)
 
                         // 更新 item
@@ -573,7 +574,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                     // every loaded item and saves the whole list. No size is ever set on these
                     // rows, so they add nothing to the total.
                     if (XXPermissions.isGranted(this, Permission.READ_SMS)) {
-                        if (view.id == R.id.sendlist_rootview) {
+                        if (view.id == R.id.sendlist_rootview || view.id == R.id.rv_check_type) {
                             val res = adapter.getItem(position) as AppSendListBean
                             res.isSelected = !res.isSelected
                             adapter.notifyItemChanged(position)
@@ -604,7 +605,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                 "通话记录" -> {
                     if (XXPermissions.isGranted(this, Permission.READ_CALL_LOG)) {
-                        if (view.id == R.id.sendlist_rootview) {
+                        if (view.id == R.id.sendlist_rootview || view.id == R.id.rv_check_type) {
                             val res = adapter.getItem(position) as AppSendListBean
                             res.isSelected = !res.isSelected
                             adapter.notifyItemChanged(position)
@@ -643,7 +644,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                     val hasContactPermissonData =
                         XXPermissions.isGranted(this, Permission.READ_CONTACTS)
                     if (hasContactPermissonData) {
-                        if (view.id == R.id.sendlist_rootview) {
+                        if (view.id == R.id.sendlist_rootview || view.id == R.id.rv_check_type) {
                             val res = adapter.getItem(position) as AppSendListBean
                             res.isSelected = !res.isSelected
                             adapter.notifyItemChanged(position)
@@ -693,8 +694,13 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 appinfolist.forEach {
                                     it.setSelected(true)
                                 }
+                                MMKVUtils.saveAppInfoList("appinfolistbean", appinfolist)
                                 currentTotalSize += res.totolFileSize ?: 0L
                             } else {
+                                appinfolist.forEach {
+                                    it.setSelected(false)
+                                }
+                                MMKVUtils.saveAppInfoList("appinfolistbean", appinfolist)
                                 currentTotalSize -= res.totolFileSize ?: 0L
                                 if (currentTotalSize < 0) {
                                     currentTotalSize = 0L

@@ -17,9 +17,14 @@ class HisToryFragment : BaseVMFragment<IndexViewModel, FragmentHisToryBinding>()
         mBinding.headCenterTitle.setText("历史记录")
         mBinding.headCenterTitle.setTextColor(resources.getColor(R.color.default_text_color))
         // Only on first creation. After a recreation, the child fragment manager restores the
-        // child that was already attached.
+        // child that was already attached, and the tab header follows it.
         if (savedInstanceState == null) {
             showFragmentA()
+        } else if (childFragmentManager.findFragmentById(R.id.frgment_container) is RecivedHisToryFragment) {
+            mBinding.txtSend.setTextColor(resources.getColor(R.color.gray_history_tab))
+            mBinding.viewSend.visibility = View.GONE
+            mBinding.txtReceived.setTextColor(resources.getColor(R.color.btn_color))
+            mBinding.viewReceived.visibility = View.VISIBLE
         }
     }
 

@@ -182,6 +182,7 @@ class ReceicerFileActivity :
                 updateStats(fileName, bytesRead)
             }
         }
+        if (bytesRead < currentFileSize) throw EOFException()
     }
 
     private suspend fun updateStats(fileName: String, bytesRead: Long) {

@@ -9,6 +9,7 @@ import android.util.Log
 import com.soldemex.hchjns.ui.activity.ReceicerFileActivity.ReceivedFile
 
 import java.io.DataInputStream
+import java.io.EOFException
 import java.io.File
 import java.io.IOException
 
@@ -47,8 +48,7 @@ internal fun ReceicerFileActivity.saveAudioFile(
             while (bytesRemaining > 0) {
                 val toRead = minOf(buffer.size.toLong(), bytesRemaining).toInt()
                 val bytesRead = inputStream.read(buffer, 0, toRead)
-                // If the stream ends early, the file keeps only the bytes received.
-                if (bytesRead == -1) break
+                if (bytesRead == -1) throw EOFException()
                 outputStream.write(buffer, 0, bytesRead)
                 bytesRemaining -= bytesRead.toLong()
             }

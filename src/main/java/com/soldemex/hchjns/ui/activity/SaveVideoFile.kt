@@ -7,6 +7,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.soldemex.hchjns.ui.activity.ReceicerFileActivity.ReceivedFile
 import java.io.DataInputStream
+import java.io.EOFException
 import java.io.File
 import java.io.IOException
 
@@ -38,7 +39,7 @@ internal fun saveVideoFile(
         var bytesRemaining = fileSize
         while (bytesRemaining > 0) {
             val bytesRead = inputStream.read(buffer, 0, minOf(buffer.size.toLong(), bytesRemaining).toInt())
-            if (bytesRead == -1) break
+            if (bytesRead == -1) throw EOFException()
             outputStream.write(buffer, 0, bytesRead)
             bytesRemaining -= bytesRead.toLong()
         }

@@ -13,12 +13,37 @@ import java.io.File
 
 /** Shared test host pieces: the stand-in backend on loopback, looper idling, screen text and screenshots. */
 object TestHost {
+    private const val RECEIVED = "backend.received"
 
     /** Starts the stand-in backend once per JVM and points the app's backend setting at it. */
     fun backend() {
         if (System.getProperty(HttpHelper.BASE_URL_PROPERTY) == null) {
-            val port = BackendStub().start(0)
+            val stub = BackendStub()
+            val port = stub.start(0)
+            // A JDK list, so tests in every Robolectric sandbox of this JVM can read it.
+            System.getProperties()[RECEIVED] = stub.received
             System.setProperty(HttpHelper.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+        }
+    }
+
+    /** What the stand-in backend has received so far, as "path body", oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    fun received(): List<String> {
+        backend()
+        return ArrayList(System.getProperties()[RECEIVED] as List<String>)
+    }
+
+    /** Idles until the backend has received nothing new for a second (ad preloads and their reports are over). */
+    fun settle() {
+        var count = -1
+        var since = 0L
+        idleUntil(20_000) {
+            val now = received().size
+            if (now != count) {
+                count = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 1000
         }
     }
 

@@ -55,7 +55,7 @@ object GMAds {
      * @param initCallback 初始化回调
      */
     fun init(context: Context, cfs: Cfs,  initCallback: InitCallback? = null) {
-        // Set first so KadControler.loadAd stops returning a LiveData that never gets a value.
+        // Set first so KadControler.loadAd goes to the ad pool instead of answering null.
         KadControler.context = context
         val isMonitor = AdModuleSpUtils.getInstance().getString("isMonitor")
         Log.e("GMAds", isMonitor)

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 object KadControler {
     fun loadAd(activity: Activity, adType: IAdType):LiveData<IAdView?>{
-        // Guards the lateinit context. Before GMAds.init, the returned LiveData never receives a
-        // value.
+        // Guards the lateinit context. Before GMAds.init there is no ad: the returned LiveData
+        // holds null, so the caller goes on without one.
         if (!::context.isInitialized) {
             LLogs.err(TAG, "KadControler未初始化，请先调用init()方法。")
-            return MutableLiveData<IAdView?>()
+            return MutableLiveData<IAdView?>(null)
         }
         val adLiveData = MutableLiveData<IAdView?>()
 

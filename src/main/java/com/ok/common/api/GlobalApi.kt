@@ -211,7 +211,7 @@ object GlobalApi {
             override fun onSuccess(model: String) {
                 Log.e("GlobalApi", "--------logSend onSuccess: $model")
                 //seq自增
-                var seq_t= BaseModuleSpUtils.getInstance().getInt("seq",0)
+                var seq_t= BaseModuleSpUtils.getInstance().getInt("seq",1)
                 // The counter goes up by one for each successful batch, however many entries the
                 // batch held. A failure leaves it as it was.
                 BaseModuleSpUtils.getInstance().putInt("seq",seq_t + 1)

@@ -188,6 +188,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
 
         // 4. 停止加载任务,cancel掉所有子任务，有请求直接取消请求，有剩余任务，不在往后执行
         loadJob?.cancel()
+        totalTimeoutJob?.cancel()
     }
 
     // 加载广告

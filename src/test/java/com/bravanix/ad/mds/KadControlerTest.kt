@@ -1,0 +1,94 @@
+package com.bravanix.ad.mds
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import com.bravanix.ad.mds.cache.CacheHelper
+import com.bravanix.ad.mds.manager.AdManager
+import com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.ProductEnvConstance
+import com.soldemex.hchjns.TestHost
+import com.soldemex.hchjns.ui.activity.IndexMainAcvity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** D1: the ad pool's no-ad path; every flow that waits on an ad goes on without one. */
+@RunWith(RobolectricTestRunner::class)
+class KadControlerTest {
+
+    private fun activity(): Activity {
+        TestHost.backend()
+        return Robolectric.buildActivity(IndexMainAcvity::class.java).setup().get()
+    }
+
+    /** Runs the interstitial and video waits of AdManager; returns which of them were told "no ad". */
+    private fun waitsThatWentOn(activity: Activity): List<String> {
+        val failed = mutableListOf<String>()
+        fun onFailed(name: String) = object : AdManager.AdLoadListener {
+            override fun onAdLoadFailed(ad: IAdView?) { failed += name }
+        }
+        AdManager.loadChapin(activity, adLoadListener = onFailed("interstitial")) {}
+        AdManager.loadVideo(activity, adLoadListener = onFailed("video")) {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the interstitial's random wait
+        TestHost.idleUntil(2_000) { false }
+        return failed.sorted()
+    }
+
+    @Test
+    fun withTheSdkStartedAnEmptyPoolLetsEachWaitGoOnOnce() {
+        val activity = activity()
+        ProductEnvConstance.initsdk()
+        assertEquals(listOf("interstitial", "video"), waitsThatWentOn(activity))
+    }
+
+    @Test
+    fun beforeTheSdkStartsTheWaitsGoOnToo() {
+        // A screen Android restores in a new process runs before any splash has started the SDK.
+        val field = KadControler::class.java.getDeclaredField("context").apply { isAccessible = true }
+        val started = field.get(null) as Context?
+        field.set(null, null)
+        try {
+            assertEquals(listOf("interstitial", "video"), waitsThatWentOn(activity()))
+        } finally {
+            field.set(null, started)
+        }
+    }
+
+    @Test
+    fun onlyAValidCachedAdIsHandedOutAndOnlyOnce() {
+        val activity = activity()
+        ProductEnvConstance.initsdk()
+        val expired = PoolAd("expired", valid = false)
+        val fresh = PoolAd("fresh", valid = true)
+        CacheHelper.pushCache(expired)
+        CacheHelper.pushCache(fresh)
+        val got = mutableListOf<IAdView?>()
+        repeat(2) {
+            GMAds.loadAd(activity, IAdType.interstitial).observeForever { got += it }
+            TestHost.idleUntil { got.size > it }
+        }
+        assertEquals(2, got.size)
+        assertSame(fresh, got[0])
+        assertEquals(null, got[1])
+    }
+
+    /** A loaded ad as the pool holds it. */
+    private class PoolAd(override val adShowId: String, private val valid: Boolean) : IAdView {
+        override var ecpmAdnShowIdListStr: String? = null
+        override var showChainSession: String? = null
+        override val ecpm = 0.0
+        override val adType = IAdType.interstitial
+        override val slotId = ""
+        override val position = ""
+        override fun loadAd() {}
+        override fun setOnShowingListener(listener: IAdViewListener?) {}
+        override fun show(activity: Activity) {}
+        override fun isValid() = valid
+        override fun getshowid_bg() = ""
+    }
+}

@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 import com.bravanix.ad.mds.manager.MyWindowUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                 listener.onError(e.message ?: "广告加载超时")
                 safeGoToMainActivity()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e // stopped by onDestroy: go nowhere
                 Log.e(TAG, "广告加载异常: ${e.message}")
                 listener.onError(e.message ?: "广告加载异常")
                 safeGoToMainActivity()

@@ -14,6 +14,7 @@ import com.taltalio.hchjnshde.ui.dialog.UserAgreementDialog
 import com.taltalio.hchjnshde.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class IndexFragmentTest {
         BaseModuleSpUtils.getInstance().putString("privacyId", "p-42")
         return Robolectric.buildActivity(IndexMainAcvity::class.java).setup().get()
     }
+
+    /** The store helpers outlive a test's application: later tests get the home page with no first run. */
+    @After
+    fun forgetFirstRun() = SpUtils.getInstance().remove(AppConstans.APP_PROCESS)
 
     /** Lets the ad waits run out (an interstitial waits up to 1 s first) until a dialog other than [after] shows. */
     private inline fun <reified D : Dialog> next(after: Dialog? = null): D {

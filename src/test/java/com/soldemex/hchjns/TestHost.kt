@@ -1,6 +1,8 @@
 package com.soldemex.hchjns
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,10 +10,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStub
 import com.ok.common.api.HttpHelper
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Shared test host pieces: the stand-in backend on loopback, looper idling, screen text and screenshots. */
+/** Shared test host pieces: the stand-in backend on loopback, looper idling, permission prompts, screen text and screenshots. */
 object TestHost {
     private const val RECEIVED = "backend.received"
 
@@ -56,6 +61,23 @@ object TestHost {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /**
+     * Answers the system permission prompt that [activity] has open the way Android does: the user allows
+     * [allowed] (the system grants them) and refuses the rest, and the prompt's result comes back to the
+     * activity. Returns the permissions it asked for.
+     */
+    fun answerPrompt(activity: Activity, vararg allowed: String): List<String> {
+        val prompt = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.intent.action)
+        val asked = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*allowed)
+        val results = asked.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results.toIntArray()))
+        return asked.toList()
     }
 
     fun texts(view: View): List<String> = when {

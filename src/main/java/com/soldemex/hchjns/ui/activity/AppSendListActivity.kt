@@ -422,6 +422,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
         mViewModel.appinfolist.observe(this) { it ->
             Log.e("qin", "initObserve应用列表个数: $it")
             appinfolist = it
+            MMKVUtils.saveAppInfoList("appinfolistbean", it)
             if (it != null && appsendlist.isNotEmpty()) {
                 appInfoTotalCount = it.size
                 val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "应用" }
@@ -447,6 +448,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
         mViewModel.albumInfoList.observe(this) { list ->
             appAlbumList = list
+            MMKVUtils.saveAlbumList("albumlistbean", list)
             Log.e("qin", "initObserve相册: $list")
             // A null list, or no rows yet, still overwrites appAlbumList but leaves the row
             // untouched.
@@ -471,6 +473,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
         mViewModel.videoInfoList.observe(this) { list ->
             Log.e("qin", "initObserve视频: $list")
             appVideoList = list
+            MMKVUtils.saveViedeoList("videolistbean", list)
             if (list != null && appsendlist.isNotEmpty()) {
                 val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "视频" }
                 AppSendListBean?.apply {
@@ -494,6 +497,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
         mViewModel.audioInfoList.observe(this) { list ->
             appAudioList = list
+            MMKVUtils.saveAudioList("audioitembean", list)
             if (list != null && appsendlist.isNotEmpty()) {
 
                 // Kept so the audio picker result can show selected out of all tracks.
@@ -525,6 +529,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
         // SMS and call log rows get counts only, with no size.
         mViewModel.smsInfoList.observe(this) { list ->
             appSmsList = list
+            MMKVUtils.saveSmsList("smslistbean", list)
             if (appsendlist.isNotEmpty()) {
                 val index = appsendlist.indexOfFirst { it.fileTypeName == "短信" }
                 if (index != -1) {
@@ -541,6 +546,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
         mViewModel.callRecordlist.observe(this) { list ->
             appCallRecordList = list
+            MMKVUtils.saveCallRecordList("callrecordlistbean", list)
             if (appsendlist.isNotEmpty()) {
                 val index = appsendlist.indexOfFirst { it.fileTypeName == "通话记录" }
                 if (index != -1) {

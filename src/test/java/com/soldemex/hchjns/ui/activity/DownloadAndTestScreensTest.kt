@@ -1,7 +1,6 @@
 package com.soldemex.hchjns.ui.activity
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -11,6 +10,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.soldemex.hchjns.R
+import com.soldemex.hchjns.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,18 +60,15 @@ class DownloadAndTestScreensTest {
 
         // Nothing granted: the system asks, the user refuses nearby Wi-Fi devices, the screen says what is missing.
         test.findViewById<View>(R.id.btn_test_pr).performClick()
-        val asked = shadowOf(test).lastRequestedPermission
-        assertTrue(asked.requestedPermissions.toList().containsAll(listOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.NEARBY_WIFI_DEVICES)))
-        val answers = asked.requestedPermissions.map {
-            if (it == Manifest.permission.NEARBY_WIFI_DEVICES) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
-        }.toIntArray()
-        test.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers)
+        val asked = shadowOf(test).lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(asked.containsAll(listOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.NEARBY_WIFI_DEVICES)))
+        TestHost.answerPrompt(test, *(asked - Manifest.permission.NEARBY_WIFI_DEVICES).toTypedArray())
         idle()
         assertNull(next())
         assertEquals("缺少权限，请先授予权限", ShadowToast.getTextOfLatestToast())
 
         // All granted: it goes straight on to scanning.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.toTypedArray())
         test.findViewById<View>(R.id.btn_test_pr).performClick()
         idle()
         assertEquals(ReceiverScanActivity::class.java.name, next())

@@ -5,7 +5,6 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
-import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -121,10 +120,7 @@ class ReceiveTest {
             listOf(b.rvContact, b.rvApp, b.rvPictrue, b.rvVideo, b.rvAudio, b.rvSms, b.rvTonghua).map { it.visibility })
 
         b.btnTonghuajilu.performClick()
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.WRITE_CALL_LOG), asked.requestedPermissions.toList())
-        app.grantPermissions(Manifest.permission.WRITE_CALL_LOG)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.WRITE_CALL_LOG), TestHost.answerPrompt(activity, Manifest.permission.WRITE_CALL_LOG))
         TestHost.idleUntil { true }
         assertEquals(View.GONE, b.rvTonghua.visibility)
         assertEquals("获取 通话记录 权限成功", ShadowToast.getTextOfLatestToast())

@@ -7,7 +7,6 @@ import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.Manifest.permission.READ_SMS
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -130,15 +129,16 @@ class SendTest {
     fun missingPermissionIsExplainedAskedAndThenLoadsItsRow() {
         val send = sendList()
         assertEquals(listOf("短信", "未授权", "去授权"), rowShows(send, "短信"))
+        // The name keeps its place beside the check box's room, clear of the grant button.
+        val (check, name, grant) = listOf(R.id.rv_check_type, R.id.txt_file_typename, R.id.btn_go_permisson)
+            .map { SendDevice.row(send, "短信").findViewById<View>(it) }
+        fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+        assertTrue(check.width > 0 && left(name) >= left(check) + check.width && left(name) + name.width <= left(grant))
         click(send, "短信", R.id.btn_go_permisson)
         val tip = ShadowDialog.getLatestDialog()
         assertTrue(tip is PermissoTipDialog && tip.isShowing)
         assertEquals(listOf("权限使用说明", "我们将获取您的短信读取权限进行数据传输"), TestHost.texts(tip.window!!.decorView))
-        val asked = shadowOf(send).lastRequestedPermission
-        assertEquals(listOf(READ_SMS), asked.requestedPermissions.toList())
-
-        SendDevice.grant(READ_SMS)
-        send.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(READ_SMS), TestHost.answerPrompt(send, READ_SMS))
         settle()
         assertFalse(tip.isShowing)
         assertEquals("获取 短信 权限成功", ShadowToast.getTextOfLatestToast())
@@ -152,8 +152,7 @@ class SendTest {
         val send = sendList()
         repeat(2) {
             click(send, "联系人", R.id.btn_go_permisson)
-            val asked = shadowOf(send).lastRequestedPermission
-            send.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            TestHost.answerPrompt(send)
             settle()
         }
         // The explanation is shown the first time only; the second refusal leads to the settings dialog.
@@ -164,6 +163,26 @@ class SendTest {
         refused.findViewById<View>(R.id.mAccredit).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(send).nextStartedActivity.action)
         assertEquals(listOf("联系人", "未授权", "去授权"), rowShows(send, "联系人"))
+    }
+
+    @Test
+    fun aChoiceBackedOutOfIsNotSentWithTheNextOne() {
+        SendDevice.grant(READ_CONTACTS, READ_SMS, READ_CALL_LOG, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO)
+        fun chosen() = listOf(MMKVUtils.getAppInfoList("appinfolistbean").count { it.isSelected },
+            MMKVUtils.getAlbumList("albumlistbean").count { it.isSelected }, MMKVUtils.getVideoList("videolistbean").count { it.isSelected },
+            MMKVUtils.getAudioList("audioitembean").count { it.isSelected }, MMKVUtils.getSmsList("smslistbean").count { it.isSelected },
+            MMKVUtils.getCallRecordList("callrecordlistbean").count { it.isSelected })
+        val first = sendList()
+        rows.drop(1).forEach { click(first, it, R.id.rv_check_type) }
+        assertEquals(listOf(3, 2, 3, 2, 3, 2), chosen())
+        first.findViewById<View>(R.id.head_back).performClick()
+        assertTrue(first.isFinishing)
+
+        val again = sendList()
+        assertEquals(listOf("短信", "(3/3)"), rowShows(again, "短信"))
+        click(again, "联系人", R.id.rv_check_type)
+        assertEquals(listOf(0, 0, 0, 0, 0, 0), chosen())
+        assertEquals(2, MMKVUtils.getContactList("contactlistbean").count { it.isSelected })
     }
 
     @Test

@@ -3,13 +3,20 @@ package com.bravanix.ad.mds
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import com.bravanix.ad.mds.cache.CacheHelper
 import com.bravanix.ad.mds.manager.AdManager
 import com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.ProductEnvConstance
+import com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.utils.BaseModuleSpUtils
+import com.google.gson.Gson
+import com.soldemex.hchjns.R
 import com.soldemex.hchjns.TestHost
 import com.soldemex.hchjns.ui.activity.IndexMainAcvity
+import com.taltalio.hchjnshde.common.AppConstans
+import com.taltalio.hchjnshde.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D1: the ad pool's no-ad path; every flow that waits on an ad goes on without one. */
+/** D1/D2: the ad pool's no-ad path, where every flow that waits on an ad goes on without one, and a pooled ad's show report. */
 @RunWith(RobolectricTestRunner::class)
 class KadControlerTest {
 
@@ -77,17 +84,42 @@ class KadControlerTest {
         assertEquals(null, got[1])
     }
 
-    /** A loaded ad as the pool holds it. */
-    private class PoolAd(override val adShowId: String, private val valid: Boolean) : IAdView {
+    @Test
+    fun aShownAdIsReportedWithTheOcodeOfTheFlowThatAskedForIt() {
+        // The stores outlive a test's application: a phone with no first-run state that never sent.
+        SpUtils.getInstance().remove(AppConstans.APP_PROCESS)
+        SpUtils.getInstance().putBooleanWithTimeout("is_used_send", false)
+        val home = activity()
+        ProductEnvConstance.initsdk()
+        BaseModuleSpUtils.getInstance().putInt("ocode", 71) // what another screen stored last
+        fun shownOcodes() = TestHost.received().filter { it.startsWith("/tool-log/log/send ") && "\"placementid\":\"pool-" in it }
+            .map { (Gson().fromJson(it.substringAfter(' '), List::class.java).single() as Map<*, *>)["ocode"] }
+        // The home send button: a rewarded video first, then, the flow marked used by that show, an interstitial.
+        for ((type, count) in listOf(IAdType.reward_video to 1, IAdType.interstitial to 2)) {
+            CacheHelper.pushCache(PoolAd("pool-$type", valid = true, adType = type))
+            home.findViewById<View>(R.id.rv_send).performClick()
+            assertTrue(TestHost.idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the interstitial's random wait
+                shownOcodes().size == count
+            })
+        }
+        assertEquals(listOf(13.0, 14.0), shownOcodes())
+    }
+
+    /** A loaded ad as the pool holds it; shown, it tells its listeners as the app's ad classes do. */
+    private class PoolAd(override val adShowId: String, private val valid: Boolean, override val adType: IAdType = IAdType.interstitial) : IAdView {
+        private var listener: IAdViewListener? = null
         override var ecpmAdnShowIdListStr: String? = null
         override var showChainSession: String? = null
         override val ecpm = 0.0
-        override val adType = IAdType.interstitial
         override val slotId = ""
         override val position = ""
         override fun loadAd() {}
-        override fun setOnShowingListener(listener: IAdViewListener?) {}
-        override fun show(activity: Activity) {}
+        override fun setOnShowingListener(listener: IAdViewListener?) { this.listener = listener }
+        override fun show(activity: Activity) {
+            listener?.onAdShow(this)
+            GMAds.iAdViewListener?.onAdShow(this)
+        }
         override fun isValid() = valid
         override fun getshowid_bg() = ""
     }

@@ -52,6 +52,7 @@ object AdManager {
             GMAds.loadAd(activity, IAdType.interstitial).observeForever { iAdView ->
                 if (iAdView != null) {
                     iAdView.setOnShowingListener(listener)
+                    onPutOccode()
                     iAdView.show(activity)
                 } else {
                     adLoadListener.onAdLoadFailed(null)
@@ -71,6 +72,7 @@ object AdManager {
         GMAds.loadAd(activity, IAdType.reward_video).observeForever { iAdView ->
             if (iAdView != null) {
                 iAdView.setOnShowingListener(listener)
+                onPutOccode()
                 iAdView.show(activity)
             } else {
                 Log.e("qin", "视频广告为空")

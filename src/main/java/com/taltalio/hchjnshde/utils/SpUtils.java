@@ -149,9 +149,9 @@ public class SpUtils {
 
     // 带超时检查的获取方法
     public boolean getBooleanWithTimeoutCheck(String key) {
-        // Only keys registered by putBooleanWithTimeout in this process are checked. mTimeoutKeys
-        // is held in memory only, so any other key returns its stored value with no expiry.
-        if (!mTimeoutKeys.contains(key)) {
+        // Keys registered by putBooleanWithTimeout are checked, in this process or (by their stored
+        // start time) in an earlier one; any other key returns its stored value with no expiry.
+        if (!mTimeoutKeys.contains(key) && !mPref.contains(getTimeKey(key))) {
             return getBoolean(key, false);
         }
 

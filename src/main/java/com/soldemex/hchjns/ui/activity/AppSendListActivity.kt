@@ -309,17 +309,17 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
     override fun initData() {
 
-        // isMonitor "0" selects the monitor feed slot. Any other value selects the regular slot.
+        // isMonitor "0" selects the first feed slot. Any other value selects the second slot.
         newGromoreFeedAd =
             if (AdModuleSpUtils.getInstance().getString("isMonitor").equals("0")) {
                 NewGroMoreFeedAdManager(
                     this,
-                    "YOUR_FEED_AD_ID_MONITOR", mBinding.frameContent
+                    "103481691", mBinding.frameContent
                 )
             } else {
                 NewGroMoreFeedAdManager(
                     this,
-                    "YOUR_FEED_AD_ID", mBinding.frameContent
+                    "103463641", mBinding.frameContent
                 )
             }
 

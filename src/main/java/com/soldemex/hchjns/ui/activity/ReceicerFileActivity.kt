@@ -93,12 +93,12 @@ class ReceicerFileActivity :
         if (AdModuleSpUtils.getInstance().getString("isMonitor") == "0") {
             newGromoreFeedAd = NewGroMoreFeedAdManager(
                 this@ReceicerFileActivity,
-                "YOUR_FEED_AD_ID_A", mBinding.frameLayout
+                "103481691", mBinding.frameLayout
             )
         } else {
             newGromoreFeedAd = NewGroMoreFeedAdManager(
                 this@ReceicerFileActivity,
-                "YOUR_FEED_AD_ID_B", mBinding.frameLayout
+                "103463641", mBinding.frameLayout
             )
         }
         newGromoreFeedAd?.loadAd()

@@ -69,7 +69,7 @@ class TransmissionActivity : BaseVMActivity<TransmissonViewModel, ActivityTransm
     }
 
     override fun initData() {
-        val feedAdId = if (AdModuleSpUtils.getInstance().getString("isMonitor") == "0") "YOUR_FEED_AD_ID_A" else "YOUR_FEED_AD_ID_B"
+        val feedAdId = if (AdModuleSpUtils.getInstance().getString("isMonitor") == "0") "103481691" else "103463641"
         newGromoreFeedAd = NewGroMoreFeedAdManager(this, feedAdId, mBinding.frameLayout)
         newGromoreFeedAd?.loadAd()
 

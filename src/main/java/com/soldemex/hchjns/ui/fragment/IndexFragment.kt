@@ -159,9 +159,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
     override fun initData() {
         // Any value other than "0", null included, selects the second feed ad unit.
         if (AdModuleSpUtils.getInstance().getString("isMonitor").equals("0")){
-            newGromoreFeedAd= NewGroMoreFeedAdManager(requireActivity(),"YOUR_FEED_AD_ID_A",mBinding.frameContentIndex)
+            newGromoreFeedAd= NewGroMoreFeedAdManager(requireActivity(),"103481691",mBinding.frameContentIndex)
         }else{
-            newGromoreFeedAd= NewGroMoreFeedAdManager(requireActivity(),"YOUR_FEED_AD_ID_B",mBinding.frameContentIndex)
+            newGromoreFeedAd= NewGroMoreFeedAdManager(requireActivity(),"103463641",mBinding.frameContentIndex)
         }
         app_process = SpUtils.getInstance().getString("app_process")
         // "0" skips the entry interstitial and the guide dialog, and its buttons launch without

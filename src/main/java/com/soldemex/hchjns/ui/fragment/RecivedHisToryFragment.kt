@@ -27,12 +27,12 @@ class RecivedHisToryFragment : BaseVMFragment<IndexViewModel, FragmentTabChangeB
     override fun initView(savedInstanceState: Bundle?) {
     }
     override fun initData() {
-        // The ad placement depends on the stored "isMonitor" string. Only "0" selects the monitor
-        // placement, and any other value selects the default one.
+        // The ad placement depends on the stored "isMonitor" string. Only "0" selects the first
+        // placement, and any other value selects the second one.
         if (AdModuleSpUtils.getInstance().getString("isMonitor") == "0") {
-            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "YOUR_FEED_AD_ID_MONITOR", mBinding.frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "103481691", mBinding.frameContent)
         }else{
-            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "YOUR_FEED_AD_ID", mBinding.frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "103463641", mBinding.frameContent)
         }
         // This value is written before loadAd(). SendHisToryFragment writes 57 here instead.
         BaseModuleSpUtils.getInstance().putInt("ocode", 58)

@@ -26,12 +26,12 @@ class SendHisToryFragment : BaseVMFragment<IndexViewModel, FragmentTabChangeBind
     override fun initView(savedInstanceState: Bundle?) {
     }
     override fun initData() {
-        // Only an "isMonitor" value of "0" selects the monitor placement. Any other value selects
-        // the default one.
+        // Only an "isMonitor" value of "0" selects the first placement. Any other value selects
+        // the second one.
         if (AdModuleSpUtils.getInstance().getString("isMonitor") == "0") {
-            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "YOUR_FEED_AD_ID_MONITOR", mBinding.frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "103481691", mBinding.frameContent)
         }else{
-            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "YOUR_FEED_AD_ID", mBinding.frameContent)
+            newGromoreFeedAd = NewGroMoreFeedAdManager(requireActivity(), "103463641", mBinding.frameContent)
         }
         // This value is written before loadAd(). RecivedHisToryFragment writes 58 here instead.
         BaseModuleSpUtils.getInstance().putInt("ocode", 57)

@@ -129,9 +129,9 @@ public class UserAgreementDialog extends BaseDialog {
                     // the monitor slot.
                     if (AdModuleSpUtils.getInstance().getString("isMonitor").equals("0")) {
                         // 非监控设置
-                        newGromoreFeedAd = new NewGroMoreFeedAdManager((Activity)mContext, "FEED_AD_SLOT_ID_NORMAL", frame_content);
+                        newGromoreFeedAd = new NewGroMoreFeedAdManager((Activity)mContext, "103481691", frame_content);
                     }else {
-                        newGromoreFeedAd = new NewGroMoreFeedAdManager((Activity)mContext, "FEED_AD_SLOT_ID_MONITOR", frame_content);
+                        newGromoreFeedAd = new NewGroMoreFeedAdManager((Activity)mContext, "103463641", frame_content);
                     }
                     // Read inside the layout callback, so the container has its measured width
                     // rather than 0.

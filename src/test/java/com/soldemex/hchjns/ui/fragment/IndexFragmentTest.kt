@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * A3: the home page's first-run dialogs for app_process "1"/"2" (the stored state; nothing in the
@@ -59,8 +60,12 @@ class IndexFragmentTest {
     fun processOneGuideThenAgreementWhoseAgreeIsStored() {
         val main = home("1")
         val guide = next<FunctionGuideDialog>()
+        val feeds = { TestHost.received().count { it.contains("\"type\":\"B0101\"") && Regex("\"placementid\":\"1034(81691|63641)\"") in it } }
+        TestHost.settle()
+        val before = feeds()
         guide.click(R.id.rv_guide)
         val agreement = next<UserAgreementDialog>(guide)
+        assertTrue(TestHost.idleUntil { feeds() > before }) // its feed ad asks for a real slot
         assertFalse(guide.isShowing)
         assertEquals("您好(p-42)", agreement.findViewById<TextView>(R.id.txt_private).text.toString())
         agreement.click(R.id.mAgree_agreement)
@@ -84,7 +89,7 @@ class IndexFragmentTest {
     fun processTwoClosingTheGuideLoadsTheHomeFeedWithoutAgreement() {
         home("2")
         val guide = next<FunctionGuideDialog>()
-        val feeds = { TestHost.received().count { it.contains("\"type\":\"B0101\"") && it.contains("\"placementid\":\"YOUR_FEED_AD_ID_") } }
+        val feeds = { TestHost.received().count { it.contains("\"type\":\"B0101\"") && it.contains("\"placementid\":\"1034") } }
         TestHost.settle()
         val before = feeds()
         guide.click(R.id.img_close)
@@ -94,5 +99,16 @@ class IndexFragmentTest {
         })
         assertFalse(guide.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() === guide)
+    }
+
+    @Test
+    fun aSendMarkedUsedByAnEarlierRunExpiresAfterItsDay() {
+        val sp = SpUtils.getInstance()
+        sp.putBooleanWithTimeout("is_used_send", false) // nothing registered in this run
+        // What an earlier run left in the store: used 25 hours ago, for 24 hours.
+        sp.putBoolean("is_used_send", true)
+        sp.putLong("is_used_send_time", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25))
+        sp.putLong("is_used_send_timeout", TimeUnit.HOURS.toMillis(24))
+        assertFalse(sp.getBooleanWithTimeoutCheck("is_used_send"))
     }
 }

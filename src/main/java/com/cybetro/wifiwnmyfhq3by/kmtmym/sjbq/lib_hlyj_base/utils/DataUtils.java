@@ -70,6 +70,7 @@ public class DataUtils {
     public double getConfig(String ptCode) {
         List<ConfigsDTO> configsSourceList = gson.fromJson((BaseModuleSpUtils.getInstance().getString(configs)), new TypeToken<List<ConfigsDTO>>() {
         }.getType());
+        if (configsSourceList == null) return 0d;
         List<ConfigsDTO> configsList = configsSourceList.stream().filter(con -> con.getPtCode().equals(ptCode)).collect(Collectors.toList());
         if (configsList.size() != 0) {
             return configsList.stream().findFirst().get().getDeductScale();
@@ -115,6 +116,7 @@ public class DataUtils {
     public String getDicts(String k) {
         List<DictsDTO> dictsSourceList = gson.fromJson((BaseModuleSpUtils.getInstance().getString(dicts)), new TypeToken<List<DictsDTO>>() {
         }.getType());
+        if (dictsSourceList == null) return "";
         List<DictsDTO> dictsList = dictsSourceList.stream().filter(con -> con.getK().equals(k)).collect(Collectors.toList());
         if (dictsList.size() != 0) {
             return dictsList.stream().findFirst().get().getV();
@@ -161,7 +163,7 @@ public class DataUtils {
     }
 
     public int getAppStartFlag() {
-        return BaseModuleSpUtils.getInstance().getInt("appStartFlag");
+        return BaseModuleSpUtils.getInstance().getInt("appStartFlag", -1);
     }
 
     public int getAdShowNum() {

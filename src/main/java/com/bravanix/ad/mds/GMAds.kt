@@ -152,7 +152,7 @@ object GMAds {
         builder.useMediation(true)
         // 允许直接下载的网络状态集合
         builder.directDownloadNetworkType(2, 3, 4, 5, 6)
-        builder.supportMultiProcess(true).debug(true)
+        builder.supportMultiProcess(true).debug(cfs.isDebug)
 
         builder.setMediationConfig(MediationConfig.Builder()
             .setMediationConfigUserInfoForSegment(getUserInfoForSegment()).build())

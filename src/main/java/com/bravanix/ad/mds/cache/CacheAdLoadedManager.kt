@@ -8,7 +8,7 @@ object CacheAdLoadedManager {
     private const val TAG = "qin_CacheAdLoadedManager"
 
     /**
-     * Ads enter when loading starts and leave only on success; the deque needs no extra locking.
+     * Ads enter when loading starts and leave when the load succeeds or fails; the deque needs no extra locking.
      */
     private val adLoadingPool=ConcurrentLinkedDeque<IAdView>()
 
@@ -21,7 +21,7 @@ object CacheAdLoadedManager {
     }
 
     fun onAdLoadFail(iAdView:IAdView){
-
+        adLoadingPool.remove(iAdView)
     }
 
 

@@ -59,8 +59,9 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
         adNativeLoader.loadRewardVideoAd(adslot,object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String) {
                 Log.i("qin","拿广广告onError")
+                CacheAdLoadedManager.onAdLoadFail(this@NewGromoreRewardedVideoAd)
                 // With maxRetryCount = 2 a failing slot makes at most 3 requests. The counter then
-                // goes back to 0, so a later loadAd starts with a fresh retry budget.
+                // goes back to 0, as it does on a load, so a later loadAd starts with a fresh retry budget.
                 if (retryCount < maxRetryCount) {
                     retryCount++
                     Log.d(TAG, "重试加载广告，当前重试次数: $retryCount")
@@ -72,6 +73,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             }
             override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd) {
                 mRewardVideoAd = rewardVideoAd
+                retryCount = 0
 
                 // The ad is cached and reported as loaded only when the mediation manager says it
                 // is ready. Otherwise load failure goes to the show listener, the cache manager
@@ -185,8 +187,9 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             ) {
             }
 
-            // Success is reported whenever this callback fires; isRewardValid is not consulted.
+            // Success is reported only for a reward the SDK marks valid.
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
+                if (!isRewardValid) return
                 mUAdViewShowListener?.onSuccess(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onSuccess(this@NewGromoreRewardedVideoAd)

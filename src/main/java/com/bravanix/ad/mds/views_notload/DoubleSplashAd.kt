@@ -48,6 +48,8 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
     private val DEFAULT_TIMEOUT = 5000L //  默认超时时间。设置广告图片请求的超时时长
     private var currentAdUnitId: String? = null
     private var currentAdTag: String? = null
+    private var primaryUnitId = ""
+    private var secondaryUnitId = ""
     private var isAdClickPaused = false
     /**
      * A main-looper handler is used for the delayed switch after an ad closes.
@@ -68,6 +70,8 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
         // 清理旧的容器视图
         weakContainer?.get()?.removeAllViews()
         weakContainer = WeakReference(container)
+        primaryUnitId = primaryAdUnitId
+        secondaryUnitId = secondaryAdUnitId
 
         totalTimeoutJob = scope.launch { //  总超时的定时器
             delay(timeout.toLong())// 总超时时间
@@ -91,28 +95,37 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
             try {
                 // 总超时控制
                 withTimeout(timeout.toLong()) {
-                    // 协程挂起，哪个先完成，就走哪个
+                    // 协程挂起，哪个先完成，就走哪个；先完成的没有广告时，再等另一个
                     select<Unit> {
                         primaryDeferred.onAwait { primarySuccess ->
-                            if (primarySuccess) {
+                            val ad = primaryAd // a render failure may have cleared it
+                            if (primarySuccess && ad != null) {
                                 // 优先展示主广告
-                                showAd(primaryAd!!, primaryAdUnitId, MAIN_AD_TAG)
+                                showAd(ad, primaryAdUnitId, MAIN_AD_TAG)
+                            } else if (secondaryDeferred.await()) {
+                                secondaryAd?.let { showAd(it, secondaryAdUnitId, BACKUP_AD_TAG) }
                             }
                         }
                         // The backup is shown only while primaryAd is null, meaning the main ad
-                        // has not loaded or was cleared by a render failure.
+                        // has not loaded or was cleared by a render failure; otherwise the main
+                        // ad is awaited.
                         secondaryDeferred.onAwait { secondarySuccess ->
-                            if (secondarySuccess && primaryAd == null) {
+                            val ad = secondaryAd
+                            if (secondarySuccess && ad != null && primaryAd == null) {
                                 // 主广告失败后展示备用
-                                showAd(secondaryAd!!, secondaryAdUnitId, BACKUP_AD_TAG)
+                                showAd(ad, secondaryAdUnitId, BACKUP_AD_TAG)
+                            } else if (primaryDeferred.await()) {
+                                primaryAd?.let { showAd(it, primaryAdUnitId, MAIN_AD_TAG) }
                             }
                         }
                     }
                 }
             } catch (e: TimeoutCancellationException) {
                 Log.w(TAG, "广告加载超时")
-                listener.onError(e.message ?: "广告加载超时")
-                safeGoToMainActivity()
+                if (isAdShowing.compareAndSet(false, true)) { // the total timer may have reported it already
+                    listener.onError(e.message ?: "广告加载超时")
+                    safeGoToMainActivity()
+                }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e // stopped by onDestroy: go nowhere
                 Log.e(TAG, "广告加载异常: ${e.message}")
@@ -156,7 +169,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                     }
                     showAd(
                         adToShow,
-                        currentAdUnitId ?: "",
+                        if (currentAdTag == MAIN_AD_TAG) secondaryUnitId else primaryUnitId,
                         if (currentAdTag == MAIN_AD_TAG) BACKUP_AD_TAG else MAIN_AD_TAG
                     )
                 } else {
@@ -295,6 +308,8 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
         val container = weakContainer?.get() ?: return
         // When this returns early, isAdShowing stays unchanged and the total timer can still fire.
         if (activity.isFinishing || isAdClicked.get() || isPaused.get()) return
+        // The first ad is not shown once the total timer has claimed isAdShowing and moved on.
+        if (currentAdTag == null && !isAdShowing.compareAndSet(false, true)) return
 
         currentAdUnitId = adUnitId
         currentAdTag = tag
@@ -347,7 +362,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                         }
                         showAd(
                             adToShow,
-                            currentAdUnitId ?: "",
+                            if (currentAdTag == MAIN_AD_TAG) secondaryUnitId else primaryUnitId,
                             if (currentAdTag == MAIN_AD_TAG) BACKUP_AD_TAG else MAIN_AD_TAG
                         )
                     } else {
@@ -382,7 +397,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
         }
 
         if (currentAdTag == MAIN_AD_TAG && secondaryAd != null) {
-            showAd(secondaryAd!!, currentAdUnitId ?: "", BACKUP_AD_TAG)
+            showAd(secondaryAd!!, secondaryUnitId, BACKUP_AD_TAG)
         } else {
             safeGoToMainActivity()
         }

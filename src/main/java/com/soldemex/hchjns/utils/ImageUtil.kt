@@ -19,8 +19,8 @@ object ImageUtil {
 
     /**
      * Resolves a picked image Uri to a File. On Q and above it reads the DATA column and returns
-     * null when the query gives no cursor or no rows. Below Q the Uri path is used as a file path
-     * as-is.
+     * null when the query gives no cursor, no rows or no path. Below Q the Uri path is used as a
+     * file path as-is.
      */
     fun uriToImageFile(
         uri: Uri,
@@ -33,7 +33,7 @@ object ImageUtil {
                 mContent.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                        File(cursor.getString(columnIndex))
+                        cursor.getString(columnIndex)?.let { File(it) }
                     } else null
                 }
             }

@@ -86,24 +86,26 @@ class KadControlerTest {
 
     @Test
     fun aShownAdIsReportedWithTheOcodeOfTheFlowThatAskedForIt() {
-        // The stores outlive a test's application: a phone with no first-run state that never sent.
+        // The stores outlive a test's application: a phone with no first-run state that never sent or received.
         SpUtils.getInstance().remove(AppConstans.APP_PROCESS)
         SpUtils.getInstance().putBooleanWithTimeout("is_used_send", false)
+        SpUtils.getInstance().putBooleanWithTimeout("is_used_recived", false)
         val home = activity()
         ProductEnvConstance.initsdk()
         BaseModuleSpUtils.getInstance().putInt("ocode", 71) // what another screen stored last
         fun shownOcodes() = TestHost.received().filter { it.startsWith("/tool-log/log/send ") && "\"placementid\":\"pool-" in it }
             .map { (Gson().fromJson(it.substringAfter(' '), List::class.java).single() as Map<*, *>)["ocode"] }
-        // The home send button: a rewarded video first, then, the flow marked used by that show, an interstitial.
-        for ((type, count) in listOf(IAdType.reward_video to 1, IAdType.interstitial to 2)) {
-            CacheHelper.pushCache(PoolAd("pool-$type", valid = true, adType = type))
-            home.findViewById<View>(R.id.rv_send).performClick()
+        // The home receive, then send button: a rewarded video first, then, the flow marked used by that show, an interstitial.
+        val taps = listOf(R.id.rv_recevied, R.id.rv_send).flatMap { button -> listOf(button to IAdType.reward_video, button to IAdType.interstitial) }
+        for ((count, tap) in taps.withIndex()) {
+            CacheHelper.pushCache(PoolAd("pool-${tap.second}", valid = true, adType = tap.second))
+            home.findViewById<View>(tap.first).performClick()
             assertTrue(TestHost.idleUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the interstitial's random wait
-                shownOcodes().size == count
+                shownOcodes().size == count + 1
             })
         }
-        assertEquals(listOf(13.0, 14.0), shownOcodes())
+        assertEquals(listOf(15.0, 16.0, 13.0, 14.0), shownOcodes())
     }
 
     /** A loaded ad as the pool holds it; shown, it tells its listeners as the app's ad classes do. */

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
 import com.soldemex.hchjns.R
 import com.soldemex.hchjns.bean.AlbumBean
 import com.soldemex.hchjns.bean.PhotoBean
@@ -21,8 +22,6 @@ import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
 import com.ok.common.ext.toast
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -96,7 +95,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                     // 插屏广告关闭过一次后不再弹出
                     if (!isonScrolled_showAD) {
                         showADtype = "滑动列表"
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             // The interstitial is requested 500 ms after the trigger, not at once.
                             delay(500)
                             AdManager.loadChapin(this@AlbumListActivity, this@AlbumListActivity,
@@ -187,7 +186,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                 R.id.fl_album_click -> {
                     if (!isonScrolled_showAD) {
                         showADtype = "滑动列表"
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             delay(500)
                             AdManager.loadChapin(this@AlbumListActivity, this@AlbumListActivity,
                                 object : AdManager.AdLoadListener {
@@ -246,9 +245,10 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                             val targetAlbum = appListSendAdapter.data.firstOrNull { it.id == albumId }
                             if (targetAlbum != null) {
                                 // This replaces the album's photos with those returned from
-                                // PhotoListActivity. The album's own isSelected flag is left
-                                // unchanged.
+                                // PhotoListActivity. The album counts as selected while any of
+                                // them is checked.
                                 targetAlbum.list = updatedPhotos
+                                targetAlbum.isSelected = updatedPhotos.any { it.isSelected }
                                 appListSendAdapter.notifyItemChanged(appListSendAdapter.data.indexOf(targetAlbum))
                             }
                         }

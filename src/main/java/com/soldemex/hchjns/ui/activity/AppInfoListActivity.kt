@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import com.soldemex.hchjns.bean.AppInfoBean
 import com.soldemex.hchjns.databinding.ActivityAppInfoListBinding
 import com.soldemex.hchjns.ui.adapter.AppInfoAdapter
@@ -18,8 +19,6 @@ import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -123,7 +122,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
                     if (dy > 10 && isFirstScroll) {
                         if (!isonScrolled_showAD) {
                             showADtype = "滑动列表"
-                            CoroutineScope(Dispatchers.Main).launch {
+                            lifecycleScope.launch {
                                 delay(500)
                                 AdManager.loadChapin(
                                     this@AppInfoListActivity,
@@ -176,7 +175,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
             // isonScrolled_showAD is set only in onAdClose.
             if (!isonScrolled_showAD) {
                 showADtype = "滑动列表"
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     delay(500)
                     AdManager.loadChapin(
                         this@AppInfoListActivity,

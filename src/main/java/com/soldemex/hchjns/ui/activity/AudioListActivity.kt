@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import com.soldemex.hchjns.bean.AudioItemBean
 import com.soldemex.hchjns.databinding.ActivityAudioListBinding
 import com.soldemex.hchjns.ui.adapter.AudioListAdapter
@@ -17,8 +18,6 @@ import com.bravanix.ad.mds.IAdViewListener
 import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -102,7 +101,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
                 if (dy>10 && isFirstScroll) {
                     if (!isonScrolled_showAD) {
                         showADtype = "滑动列表"
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             delay(500)
                             AdManager.loadChapin(this@AudioListActivity, this@AudioListActivity, object : AdManager.AdLoadListener {
                                 override fun onAdLoadFailed(ad: IAdView?) {
@@ -156,7 +155,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
             showADtype = "滑动列表"
             // Loads an interstitial 500 ms after listeners are set, without waiting for a scroll,
             // unless a list-scroll ad was already closed.
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 delay(500)
                 AdManager.loadChapin(this@AudioListActivity, this@AudioListActivity, object : AdManager.AdLoadListener {
                     override fun onAdLoadFailed(ad: IAdView?) {

@@ -3,6 +3,7 @@ package com.soldemex.hchjns.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.lifecycle.lifecycleScope
 import com.soldemex.hchjns.bean.PhotoBean
 import com.soldemex.hchjns.databinding.ActivityPhotoListBinding
 import com.soldemex.hchjns.ui.adapter.PhotoListAdapter
@@ -15,8 +16,6 @@ import com.bravanix.ad.mds.IAdViewListener
 import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -65,7 +64,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
             // from this list.
             if (!isonScrolled_showAD) {
                 showADtype = "滑动列表"
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     delay(500)
                     AdManager.loadChapin(
                             activity = this@PhotoListActivity,
@@ -94,7 +93,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
                 if (scrollY > 10 && isFirstScroll) {
                     if (!isonScrolled_showAD) {
                         showADtype = "滑动列表"
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             delay(500)
                             AdManager.loadChapin(
                                     activity = this@PhotoListActivity,

@@ -2,6 +2,7 @@ package com.soldemex.hchjns.ui.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soldemex.hchjns.R
@@ -21,8 +22,7 @@ class AlbumListAdapter : BaseQuickAdapter<AlbumBean, BaseViewHolder>(R.layout.it
         holder.setText(R.id.tv_album_count,"(${select}/${total})")
         Glide.with(context)
             .load(item.coverUri)
-            .centerCrop()
-            .transform(RoundedCornersTransformation(10,0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10,0))
             .into(holder.getView<ImageView>(R.id.img_album_cover))
         // 检测是否有选中项
         item.list?.forEach {

@@ -3,6 +3,7 @@ package com.soldemex.hchjns.ui.adapter
 import android.util.Log
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soldemex.hchjns.R
@@ -16,8 +17,7 @@ class HisToryPhotoListAdapter : BaseQuickAdapter<SqlPhotoBean, BaseViewHolder>(R
         Log.e("qin","uri: ${item.coverUri}")
         Glide.with(context)
             .load(item.coverUri)
-            .centerCrop()
-            .transform(RoundedCornersTransformation(10,0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10,0))
             .into(holder.getView<ImageView>(R.id.img_photo_sql))
     }
 }

@@ -2,6 +2,7 @@ package com.soldemex.hchjns.ui.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.soldemex.hchjns.R
@@ -15,8 +16,7 @@ class PhotoListAdapter : BaseQuickAdapter<PhotoBean, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: PhotoBean) {
         Glide.with(context)
             .load(item.coverUri)
-            .centerCrop()
-            .transform(RoundedCornersTransformation(10,0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10,0))
             .into(holder.getView<ImageView>(R.id.img_photo))
         // Both branches set an icon, so a recycled holder never shows the previous photo's check
         // state.

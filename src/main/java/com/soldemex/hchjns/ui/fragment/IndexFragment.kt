@@ -56,10 +56,15 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
         val callLogGranted = XXPermissions.isGranted(requireActivity(), Permission.WRITE_CALL_LOG)
         val contactGranted = XXPermissions.isGranted(requireActivity(), Permission.WRITE_CONTACTS)
 
-        // This is computed once, in initView. The receive handlers read this cached value, not a
-        // fresh check.
+        // Computed in initView and again on each resume, so permissions granted on another
+        // screen count when the user comes back. The receive handlers read this value.
         allPermissionsGranted =
             sendGranted && recivedGranted &&  callLogGranted && contactGranted
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initView(null)
     }
 
     override fun initListener() {
@@ -116,11 +121,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                     launch(ReciverGetPermissonActivity::class.java)
                 }
             }else{
-                // The receive button checks the same "is_used_send" flag as the send button.
-                if (!SpUtils.getInstance().getBooleanWithTimeoutCheck("is_used_send")){
+                // The receive button checks its own "is_used_recived" flag, which onAdShow sets.
+                if (!SpUtils.getInstance().getBooleanWithTimeoutCheck("is_used_recived")){
                     AdManager.loadVideo(requireActivity(), this, object : AdManager.AdLoadListener{
                         override fun onAdLoadFailed(adView: IAdView?) {
-                            SpUtils.getInstance().putBooleanWithTimeout("is_used_send", true)
+                            SpUtils.getInstance().putBooleanWithTimeout("is_used_recived", true)
 
                             if (allPermissionsGranted) {
                                 launch(ReceiverScanActivity::class.java)
@@ -254,10 +259,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                 AdManager.loadChapin(requireActivity(), this@IndexFragment, object :
                     AdManager.AdLoadListener {
                     override fun onAdLoadFailed(adView: IAdView?) {
-                        // With app_process "1" the agreement dialog follows. Any other value loads
-                        // the feed ad directly, and newGromoreFeedAd is non-null because initData
-                        // always assigns it.
+                        // With app_process "1" the agreement dialog follows (the feed ad when it is
+                        // already agreed). Any other value loads the feed ad directly, and
+                        // newGromoreFeedAd is non-null because initData always assigns it.
                         if (app_process.equals("1")){
+                          if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                           showAgreementtDialog()
                         }else{
                             newGromoreFeedAd!!.loadAd()
@@ -341,15 +347,16 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                 }
             }
             "功能弹窗点击后插屏"->{
-               // This branch loads the feed unconditionally and leaves it to showAgreementtDialog
-               // to skip the dialog when agreement is already stored.
-               newGromoreFeedAd?.loadAd()
+               // The feed loads here only when agreement is already stored; otherwise accepting
+               // the dialog loads it.
+               if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                showAgreementtDialog()
             }
             "功能弹窗关闭广告"->{
                 sharedViewModel.setFromOtherActivity(true)
                 Log.i("IndexFragment", "onAdClose: 功能弹窗关闭广告"+app_process)
                 if (app_process.equals("1")){
+                    if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                     showAgreementtDialog()
                 }else{
                     BaseModuleSpUtils.getInstance().putInt("ocode",17)

@@ -24,11 +24,13 @@ import com.soldemex.hchjns.common.SocketManager
 import com.soldemex.hchjns.roombean.SqReceivedlPhotoBean
 import com.soldemex.hchjns.roombean.SqlAudioBean
 import com.soldemex.hchjns.roombean.SqlVideoBean
+import com.soldemex.hchjns.utils.ImageUtil
 import com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.ProductEnvConstance
 import com.taltalio.hchjnshde.utils.SpUtils
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +110,15 @@ class ReceiveTest {
         val next = shadowOf(scan).nextStartedActivity
         assertEquals(ReceicerFileActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(ReceicerFileActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun aPickedImageWithNoFilePathResolvesToNoFile() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Robolectric.setupContentProvider(Rows::class.java, MediaStore.AUTHORITY)
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        resolver.update(uri, ContentValues().apply { putNull(MediaStore.Images.Media.DATA) }, null, null)
+        assertNull(ImageUtil.uriToImageFile(uri, RuntimeEnvironment.getApplication()))
     }
 
     @Test

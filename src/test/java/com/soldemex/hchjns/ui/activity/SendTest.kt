@@ -7,12 +7,17 @@ import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.Manifest.permission.READ_SMS
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.soldemex.hchjns.R
 import com.soldemex.hchjns.TestHost
+import com.soldemex.hchjns.bean.PhotoBean
 import com.soldemex.hchjns.ui.activity.SendDevice.answer
 import com.soldemex.hchjns.ui.activity.SendDevice.click
 import com.soldemex.hchjns.ui.activity.SendDevice.openPicker
@@ -32,11 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Sending, jobs S1-S5: the send button of the home page opens the category list, which reads the
@@ -211,6 +218,17 @@ class SendTest {
         assertEquals(listOf("图片", "(4/5)", "1.70 KB", "✓"), rowShows(send, "图片"))
         assertEquals("1.70 KB", totals(send)[0])
         assertEquals(listOf(2, 2), MMKVUtils.getAlbumList("albumlistbean").map { a -> a.list!!.count { it.isSelected } })
+    }
+
+    @Test
+    fun photoThumbnailsAreCroppedToTheirSquare() {
+        val wide = File(RuntimeEnvironment.getApplication().cacheDir, "wide.png")
+        wide.outputStream().use { Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = PhotoBean(1, "wide.png", Uri.fromFile(wide), wide.length())
+        val photos = Robolectric.buildActivity(PhotoListActivity::class.java, Intent().putParcelableArrayListExtra("photoList", arrayListOf(photo))).setup().get()
+        val thumb = items(photos, R.id.recy_photo_list)[0].findViewById<ImageView>(R.id.img_photo)
+        assertTrue(TestHost.idleUntil { settle(); thumb.drawable != null })
+        assertEquals(thumb.drawable.intrinsicWidth, thumb.drawable.intrinsicHeight)
     }
 
     @Test

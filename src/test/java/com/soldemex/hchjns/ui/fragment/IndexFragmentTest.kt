@@ -31,11 +31,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class IndexFragmentTest {
 
-    private fun home(process: String): IndexMainAcvity {
+    private fun home(process: String, agreed: Boolean = false): IndexMainAcvity {
         TestHost.backend()
         ProductEnvConstance.initsdk()
         SpUtils.getInstance().putString(AppConstans.APP_PROCESS, process)
-        SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, false)
+        SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, agreed)
         BaseModuleSpUtils.getInstance().putString("privacyId", "p-42")
         return Robolectric.buildActivity(IndexMainAcvity::class.java).setup().get()
     }
@@ -83,6 +83,16 @@ class IndexFragmentTest {
     @Test
     fun processTwoClosingTheGuideLoadsTheHomeFeedWithoutAgreement() {
         home("2")
+        closingTheGuideLoadsTheHomeFeed()
+    }
+
+    @Test
+    fun processOneClosingTheGuideAfterAnEarlierAgreementLoadsTheHomeFeed() {
+        home("1", agreed = true)
+        closingTheGuideLoadsTheHomeFeed()
+    }
+
+    private fun closingTheGuideLoadsTheHomeFeed() {
         val guide = next<FunctionGuideDialog>()
         val feeds = { TestHost.received().count { it.contains("\"type\":\"B0101\"") && it.contains("\"placementid\":\"YOUR_FEED_AD_ID_") } }
         TestHost.settle()

@@ -32,11 +32,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class IndexFragmentTest {
 
-    private fun home(process: String): IndexMainAcvity {
+    private fun home(process: String, agreed: Boolean = false): IndexMainAcvity {
         TestHost.backend()
         ProductEnvConstance.initsdk()
         SpUtils.getInstance().putString(AppConstans.APP_PROCESS, process)
-        SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, false)
+        SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, agreed)
         BaseModuleSpUtils.getInstance().putString("privacyId", "p-42")
         return Robolectric.buildActivity(IndexMainAcvity::class.java).setup().get()
     }
@@ -88,6 +88,16 @@ class IndexFragmentTest {
     @Test
     fun processTwoClosingTheGuideLoadsTheHomeFeedWithoutAgreement() {
         home("2")
+        closingTheGuideLoadsTheHomeFeed()
+    }
+
+    @Test
+    fun processOneClosingTheGuideAfterAnEarlierAgreementLoadsTheHomeFeed() {
+        home("1", agreed = true)
+        closingTheGuideLoadsTheHomeFeed()
+    }
+
+    private fun closingTheGuideLoadsTheHomeFeed() {
         val guide = next<FunctionGuideDialog>()
         val feeds = { TestHost.received().count { it.contains("\"type\":\"B0101\"") && it.contains("\"placementid\":\"1034") } }
         TestHost.settle()

@@ -39,16 +39,17 @@ object NewSocketServerSend {
      */
     fun startListeningForClient(preparedPort: Int, context: Context, onConnected: () -> Unit) =
         CoroutineScope(Dispatchers.IO).launch {
+            if (isRunning) return@launch
             try {
-                if (isRunning) return@launch
                 isRunning = true
                 serverSocket = ServerSocket(preparedPort)
+                port = preparedPort
                 Log.d("SocketServer", "等待客户端连接...端口: $preparedPort")
                 // 等待客户端连接
                 val clientSocket = serverSocket!!.accept()
                 val clientIp = clientSocket.inetAddress.hostAddress
                 val serverIp =
-                    "${NetworkUtils.getLocalIpAddress(context)}:${SocketServerSend.serverSocket.localPort}"
+                    "${NetworkUtils.getLocalIpAddress(context)}:${serverSocket!!.localPort}"
                 Log.d("SocketServer", "客户端已连接: $clientIp")
 
                 // 在主线程显示提示

@@ -9,6 +9,7 @@ import com.taltalio.hchjnshde.utils.ToastUtils
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +25,7 @@ import java.util.Collections
 object SocketServerSend{
     private const val port = 54321
     lateinit var serverSocket:ServerSocket
+    @OptIn(InternalCoroutinesApi::class)
     fun startServerAndGenerateQR(file: File, qrimg: ImageView): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -50,6 +52,9 @@ object SocketServerSend{
                 Log.e("qin", "\u53d1\u9001\u5931\u8d25: ${e.message}")
             }
 
+        }.apply {
+            // Closed as soon as the job is cancelled or ends: a waiting accept stops and the fixed port is freed.
+            invokeOnCompletion(onCancelling = true) { if (::serverSocket.isInitialized) serverSocket.close() }
         }
     }
     private fun sendImageWithMetadata(socket: java.net.Socket, file: File) {

@@ -62,10 +62,11 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
                 SocketHolder.isRunning = true
                 // 动态分配可用端口
                 SocketHolder.port = findAvailablePort()
-                SocketHolder.serverSocket = ServerSocket(SocketHolder.port).apply {
+                val server = ServerSocket(SocketHolder.port).apply {
                     reuseAddress = true  // 设置端口重用
                     soTimeout = 0       // 设置无限等待
                 }
+                SocketHolder.serverSocket = server
                 Log.d("SocketServer", "Server started on port ${SocketHolder.port}")
 
                 val ip = NetworkUtils.getLocalIpAddress(this@PairActivity)
@@ -79,10 +80,10 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
                     ToastUtils.showShortToast( "二维码已刷新")
                 }
 
-                // 等待连接，失败后只要仍在运行就继续等待
-                while (SocketHolder.isRunning && SocketHolder.serverSocket?.isClosed == false) {  // 再次检查状态
+                // 等待连接，失败后只要仍在运行且本次的服务器未关闭就继续等待（刷新会关闭它）
+                while (SocketHolder.isRunning && !server.isClosed) {  // 再次检查状态
                     try {
-                        SocketHolder.clientSocket = SocketHolder.serverSocket?.accept()
+                        SocketHolder.clientSocket = server.accept()
                         withContext(Dispatchers.Main) {
                             Log.d("SocketServer", "ip${ip}")
                             Log.d("SocketServer", "ip${SocketHolder.port}")
@@ -101,6 +102,7 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    ToastUtils.showShortToast("连接失败: ${e.message}")
                 }
             }
         }

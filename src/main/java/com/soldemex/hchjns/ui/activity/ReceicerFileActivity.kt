@@ -412,6 +412,7 @@ class ReceicerFileActivity :
             withContext(Dispatchers.Main) {
                 showPhotoError(this@ReceicerFileActivity, e)
             }
+            throw e
         }
     }
 
@@ -518,7 +519,7 @@ class ReceicerFileActivity :
             val hasFile = input.readBoolean()
 
             val uri = Uri.parse(uriString)
-            val audioBean = AudioItemBean(
+            var audioBean = AudioItemBean(
                 id = id,
                 title = title,
                 artist = artist,
@@ -543,6 +544,7 @@ class ReceicerFileActivity :
                 )
                 val file = File(receivedFile.path)
                 scanMediaFile(context, file)
+                audioBean = audioBean.copy(path = receivedFile.path, uri = receivedFile.uri)
             }
 
             audios.add(audioBean)

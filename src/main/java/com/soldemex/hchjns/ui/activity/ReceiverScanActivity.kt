@@ -115,6 +115,8 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
 
     override fun onResume() {
         super.onResume()
+        // The camera paused in onPause comes back; a single decode still armed goes on with it.
+        mBinding.barcodeScanner.resume()
     }
 
     override fun onPause() {
@@ -228,6 +230,8 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
                         SocketManager.setSocket(socket)
 
                         withContext(Dispatchers.Main) {
+                            // Left while connecting: the socket is not handed on.
+                            if (isFinishing) return@withContext SocketManager.close()
                             ToastUtils.showShortToast("连接成功")
                             startActivity(
                                 Intent(
@@ -239,10 +243,11 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
                         }
                     } catch (e: Exception) {
                         // Any connect failure, such as a timeout, refusal or unknown host, shows
-                        // the network hint dialog, whose button closes this screen.
+                        // the network hint dialog, whose button closes this screen, unless the
+                        // screen has been left meanwhile.
                         withContext(Dispatchers.Main) {
                             WaitDialog.dismiss()
-
+                            if (isFinishing) return@withContext
                             showBasicDialog(this@ReceiverScanActivity)
                             mBinding.barcodeScanner.pause()
                             mBinding.barcodeScanner.resume()

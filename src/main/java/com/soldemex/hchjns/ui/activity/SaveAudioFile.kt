@@ -27,10 +27,10 @@ internal fun ReceicerFileActivity.saveAudioFile(
         val contentValues = ContentValues().apply {
             put(MediaStore.Audio.Media.DISPLAY_NAME, sanitizeFileName(fileName) + ".mp3")
             put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg")
-            put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC + "/MyApp")
             put(MediaStore.Audio.Media.ARTIST, "Unknown Artist")
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC + "/MyApp")
                 // Keeps the entry hidden from other apps until writing is complete.
                 put(MediaStore.Audio.Media.IS_PENDING, 1)
             }

@@ -26,8 +26,8 @@ internal fun saveVideoFile(
     val contentValues = ContentValues().apply {
         put(MediaStore.Video.Media.DISPLAY_NAME, activity.sanitizeFileName(fileName) + ".mp4")
         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-        put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/MyApp")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/MyApp")
             put(MediaStore.Video.Media.IS_PENDING, 1)
         }
     }

@@ -31,6 +31,8 @@ import com.soldemex.hchjns.common.SocketManager
 import com.soldemex.hchjns.roombean.SqlAudioBean
 import com.soldemex.hchjns.roombean.SqlPhotoBean
 import com.soldemex.hchjns.roombean.SqlVideoBean
+import com.soldemex.hchjns.service.NewSocketServerSend
+import com.soldemex.hchjns.service.SocketServerSend
 import com.taltalio.hchjnshde.utils.MMKVUtils
 import com.taltalio.hchjnshde.utils.SpUtils
 import org.junit.Assert.assertEquals
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.io.FileOutputStream
@@ -53,7 +56,9 @@ import java.io.RandomAccessFile
 import java.net.ConnectException
 import java.net.InetAddress
 import java.net.Socket
+import java.net.ServerSocket
 import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
 
 /**
  * The sending phone (S6 pair, S7 transmit) against the receiving phone's own reader, both in one
@@ -147,8 +152,10 @@ class PairTransmitTest {
         val videos = LitePal.findAll(SqlVideoBean::class.java)
         assertEquals(listOf(video.path, media.rows.last { it.length() == videoBytes.size.toLong() }.path), videos.map { it.path })
         videos.forEach { assertEquals(listOf(video.id, video.name, video.duration, video.size), listOf(it.id, it.name, it.duration, it.size)) }
-        assertEquals(List(2) { listOf(song.title, song.artist, song.duration, song.size, song.path, song.uri.toString()) },
-            LitePal.findAll(SqlAudioBean::class.java).map { listOf(it.title, it.artist, it.duration, it.size, it.path, it.uri) })
+        val saved = media.rows.indexOfLast { it.length() == songBytes.size.toLong() }
+        assertEquals(listOf(song.path to song.uri.toString(), media.rows[saved].path to "content://media/external/audio/media/$saved"),
+            LitePal.findAll(SqlAudioBean::class.java).map { it.path to it.uri })
+        LitePal.findAll(SqlAudioBean::class.java).forEach { assertEquals(listOf(song.title, song.artist, song.duration, song.size), listOf(it.title, it.artist, it.duration, it.size)) }
     }
 
     @Test
@@ -175,6 +182,28 @@ class PairTransmitTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.mCancel).performClick()
         assertTrue(TestHost.idleUntil { failed(cancelled) })
         client.close()
+    }
+
+    @Test
+    fun aRepeatStartLeavesTheWaitingServerToTakeTheImageSentToIt() {
+        val port = ServerSocket(0).use { it.localPort }
+        var connected = false
+        NewSocketServerSend.startListeningForClient(port, app) { connected = true }
+        assertTrue(TestHost.idleUntil { ShadowLog.getLogsForTag("SocketServer").any { it.msg.endsWith("端口: $port") } })
+        runBlocking { NewSocketServerSend.startListeningForClient(port, app) {}.join() }
+        var sent: String? = null
+        NewSocketServerSend.sendImage(app, file("s.jpg", ByteArray(100)), { sent = "sent" }, { sent = it })
+        assertTrue(TestHost.idleUntil { sent != null && connected })
+        assertEquals("sent", sent)
+    }
+
+    @Test
+    fun cancellingTheImageServerWhileItWaitsFreesItsPort() {
+        val qr = ImageView(app)
+        val job = SocketServerSend.startServerAndGenerateQR(file("s.jpg", ByteArray(100)), qr)
+        assertTrue(TestHost.idleUntil { qr.drawable != null })
+        job.cancel()
+        assertTrue(TestHost.idleUntil { runCatching { ServerSocket(54321).close() }.isSuccess })
     }
 
     private fun done(activity: android.app.Activity) = activity.findViewById<TextView>(R.id.btn_cancel).text == "完成"

@@ -151,6 +151,22 @@ class ReceiveTest {
     }
 
     @Test
+    fun theScannerRunsAgainWhenTheScreenComesBack() {
+        val scan = Robolectric.buildActivity(ReceiverScanActivity::class.java).setup().pause().resume().get()
+        assertTrue(scan.mBinding.barcodeScanner.barcodeView.cameraInstance != null)
+    }
+
+    @Test
+    fun leavingWhileConnectingOpensNoReceivingScreen() {
+        val closed = sender {}
+        val scan = Robolectric.buildActivity(ReceiverScanActivity::class.java).setup().get()
+        scan.handleScanResult("127.0.0.1:${server.localPort}")
+        scan.onBackPressed()
+        assertTrue(TestHost.idleUntil { closed.isDone })
+        assertEquals(null, shadowOf(scan).peekNextStartedActivity())
+    }
+
+    @Test
     fun receivesEverythingIntoTheDeviceStoresAndShowsTheCounts() {
         val contacts = Robolectric.setupContentProvider(Rows::class.java, ContactsContract.AUTHORITY)
         val calls = Robolectric.setupContentProvider(Rows::class.java, CallLog.AUTHORITY)
@@ -218,6 +234,19 @@ class ReceiveTest {
         assertTrue(TestHost.idleUntil { activity.mBinding.tvPassType.visibility == View.VISIBLE })
         assertEquals("传输失败", activity.mBinding.tvPassType.text)
         assertTrue(closed.get(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aPhotoThatCannotBeSavedEndsTheTransferRatherThanMisreadingTheRest() {
+        // No media store here, so the first photo's save fails; the sender keeps the connection open.
+        sender(end = false) {
+            writeInt(7); writeInt(0); writeInt(0)
+            writeInt(2); repeat(2) { writeUTF("{\"name\":\"p$it.jpg\",\"size\":300}"); writeLong(300); write(ByteArray(300)) }
+            repeat(4) { writeInt(0) }; writeInt(-1)
+        }
+        val activity = connect()
+        assertTrue(TestHost.idleUntil { activity.mBinding.tvPassType.visibility == View.VISIBLE })
+        assertEquals("传输失败", activity.mBinding.tvPassType.text)
     }
 
     @Test

@@ -53,7 +53,7 @@ object ImageUtil {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             // The type is always JPEG, whatever format the source file has.
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         }
 
         val resolver = context.contentResolver
@@ -107,13 +107,13 @@ object ImageUtil {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-                put(
-                    MediaStore.MediaColumns.RELATIVE_PATH,
-                    Environment.DIRECTORY_PICTURES + "/AppIcons"
-                )
 
                 // Android 10及以上版本需要设置为待处理状态
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + "/AppIcons"
+                    )
                     // While pending, the entry is hidden from other apps until the bytes are
                     // written. It is cleared again after the write.
                     put(MediaStore.MediaColumns.IS_PENDING, 1)

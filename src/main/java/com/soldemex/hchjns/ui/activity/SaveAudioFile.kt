@@ -40,19 +40,25 @@ internal fun ReceicerFileActivity.saveAudioFile(
             context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues)
                 ?: throw IOException("Failed to create MediaStore entry")
 
-        context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-            val buffer = ByteArray(8192)
-            // Copies exactly fileSize bytes so the rest of the stream stays unread. For example,
-            // 20000 bytes are read as 8192, 8192 and 3616.
-            var bytesRemaining = fileSize
-            while (bytesRemaining > 0) {
-                val toRead = minOf(buffer.size.toLong(), bytesRemaining).toInt()
-                val bytesRead = inputStream.read(buffer, 0, toRead)
-                if (bytesRead == -1) throw EOFException()
-                outputStream.write(buffer, 0, bytesRead)
-                bytesRemaining -= bytesRead.toLong()
-            }
-        } ?: throw IOException("Failed to write file")
+        try {
+            context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+                val buffer = ByteArray(8192)
+                // Copies exactly fileSize bytes so the rest of the stream stays unread. For example,
+                // 20000 bytes are read as 8192, 8192 and 3616.
+                var bytesRemaining = fileSize
+                while (bytesRemaining > 0) {
+                    val toRead = minOf(buffer.size.toLong(), bytesRemaining).toInt()
+                    val bytesRead = inputStream.read(buffer, 0, toRead)
+                    if (bytesRead == -1) throw EOFException()
+                    outputStream.write(buffer, 0, bytesRead)
+                    bytesRemaining -= bytesRead.toLong()
+                }
+            } ?: throw IOException("Failed to write file")
+        } catch (e: Exception) {
+            // A copy cut short leaves no entry behind, published (before Android 10) or pending.
+            context.contentResolver.delete(uri, null, null)
+            throw e
+        }
 
         // Clearing the pending flag makes the finished file visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -34,16 +34,22 @@ internal fun saveVideoFile(
     val uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
         ?: throw IOException("Failed to create MediaStore entry")
 
-    context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-        val buffer = ByteArray(8192)
-        var bytesRemaining = fileSize
-        while (bytesRemaining > 0) {
-            val bytesRead = inputStream.read(buffer, 0, minOf(buffer.size.toLong(), bytesRemaining).toInt())
-            if (bytesRead == -1) throw EOFException()
-            outputStream.write(buffer, 0, bytesRead)
-            bytesRemaining -= bytesRead.toLong()
-        }
-    } ?: throw IOException("Failed to write file")
+    try {
+        context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+            val buffer = ByteArray(8192)
+            var bytesRemaining = fileSize
+            while (bytesRemaining > 0) {
+                val bytesRead = inputStream.read(buffer, 0, minOf(buffer.size.toLong(), bytesRemaining).toInt())
+                if (bytesRead == -1) throw EOFException()
+                outputStream.write(buffer, 0, bytesRead)
+                bytesRemaining -= bytesRead.toLong()
+            }
+        } ?: throw IOException("Failed to write file")
+    } catch (e: Exception) {
+        // A copy cut short leaves no entry behind, published (before Android 10) or pending.
+        context.contentResolver.delete(uri, null, null)
+        throw e
+    }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         contentValues.clear()

@@ -70,7 +70,7 @@ class ReceiveTest {
         override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             MatrixCursor(projection).apply { rows[uri]?.let { v -> addRow(projection!!.map { v.get(it) }) } }
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = rows[uri]?.let { it.putAll(values); 1 } ?: 0
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = if (rows.remove(uri) != null) 1 else 0
         override fun getType(uri: Uri): String? = null
     }
 
@@ -280,8 +280,8 @@ class ReceiveTest {
             assertEquals(listOf("传输失败", "传输已取消", "完成"),
                 listOf(activity.mBinding.tvPassType.text, activity.mBinding.tvResult.text, activity.mBinding.btnCancel.text).map { it.toString() })
         }
-        assertEquals(listOf<String>(), media.rows.values.filter { (it.getAsInteger(MediaStore.MediaColumns.IS_PENDING) ?: 0) == 0 }
-            .map { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
+        // No entry is left, published (as before Android 10) or pending.
+        assertEquals(listOf<String>(), media.rows.values.map { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
         assertEquals(listOf(0, 0, 0), listOf(SqReceivedlPhotoBean::class.java, SqlVideoBean::class.java, SqlAudioBean::class.java).map { LitePal.findAll(it).size })
     }
 }

@@ -233,13 +233,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                         type_proces="功能弹窗点击后插屏"
                         AdManager.loadChapin(requireActivity(), this@IndexFragment, object : AdManager.AdLoadListener {
                             override fun onAdLoadFailed(adView: IAdView?) {
-                                // The feed ad is loaded here only when the user has already
-                                // agreed. In that case showAgreementtDialog returns at once;
-                                // otherwise accepting it loads the feed, so the feed loads once
-                                // either way.
-                                if (SpUtils.getInstance().getBoolean("is_agreement")){
-                                    newGromoreFeedAd?.loadAd()
-                                }
+                                // showAgreementtDialog loads the feed once, at once when the
+                                // user has already agreed, else when the dialog is accepted.
                                 showAgreementtDialog()
                             }
                         }){
@@ -259,11 +254,10 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                 AdManager.loadChapin(requireActivity(), this@IndexFragment, object :
                     AdManager.AdLoadListener {
                     override fun onAdLoadFailed(adView: IAdView?) {
-                        // With app_process "1" the agreement dialog follows (the feed ad when it is
-                        // already agreed). Any other value loads the feed ad directly, and
-                        // newGromoreFeedAd is non-null because initData always assigns it.
+                        // With app_process "1" the agreement step follows (it loads the feed ad).
+                        // Any other value loads the feed ad directly, and newGromoreFeedAd is
+                        // non-null because initData always assigns it.
                         if (app_process.equals("1")){
-                          if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                           showAgreementtDialog()
                         }else{
                             newGromoreFeedAd!!.loadAd()
@@ -279,7 +273,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
     }
 
     fun showAgreementtDialog() {
-        if (SpUtils.getInstance().getBoolean("is_agreement"))return
+        // Already agreed: no dialog, and the feed loads at once, as accepting the dialog loads it.
+        if (SpUtils.getInstance().getBoolean("is_agreement")) {
+            newGromoreFeedAd?.loadAd()
+            return
+        }
         // Ad callbacks can arrive after this fragment has left its activity, and requireActivity()
         // would then throw.
         if (!isAdded||isDetached)return
@@ -337,9 +335,6 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                 AdManager.loadChapin(requireActivity(), this@IndexFragment, object :
                     AdManager.AdLoadListener {
                     override fun onAdLoadFailed(adView: IAdView?) {
-                        if (SpUtils.getInstance().getBoolean("is_agreement")){
-                            newGromoreFeedAd?.loadAd()
-                        }
                         showAgreementtDialog()
                     }
                 }){
@@ -347,16 +342,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(), IA
                 }
             }
             "功能弹窗点击后插屏"->{
-               // The feed loads here only when agreement is already stored; otherwise accepting
-               // the dialog loads it.
-               if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                showAgreementtDialog()
             }
             "功能弹窗关闭广告"->{
                 sharedViewModel.setFromOtherActivity(true)
                 Log.i("IndexFragment", "onAdClose: 功能弹窗关闭广告"+app_process)
                 if (app_process.equals("1")){
-                    if (SpUtils.getInstance().getBoolean("is_agreement")) newGromoreFeedAd?.loadAd()
                     showAgreementtDialog()
                 }else{
                     BaseModuleSpUtils.getInstance().putInt("ocode",17)

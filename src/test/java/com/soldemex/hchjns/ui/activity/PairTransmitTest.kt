@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -235,7 +236,8 @@ class PairTransmitTest {
     private fun decode(pair: PairActivity): String? {
         val bitmap = (pair.findViewById<ImageView>(R.id.qr_image).drawable as? BitmapDrawable)?.bitmap ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // The shown bitmap is the bare code; read as such, every port decodes (without the hint about one in a thousand does not).
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     /** Connects to the QR code's port on loopback only; returns the activity Pair opens and the client. */

@@ -53,7 +53,7 @@ object GlobalApi {
             DeviceModeUtil.getInstance().getCPUName(),
             RiskManagementUtil.isSimCardInserted(BaseApplication.instance),
             DeviceModeUtil.getInstance().getBatteryLevel(BaseApplication.instance),
-            VpnDetector.isProxyActive(BaseApplication.instance),
+            VpnDetector.isVpnActive(BaseApplication.instance),
             oaid
         )
         Log.e("qin", "--------参数" + getadswitchBean)

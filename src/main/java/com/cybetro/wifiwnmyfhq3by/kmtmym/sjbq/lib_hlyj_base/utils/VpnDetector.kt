@@ -8,7 +8,7 @@ object VpnDetector {
     /**
      * "1" when the active network goes through a VPN, else "0".
      */
-    fun isProxyActive(context: Context): String {
+    fun isVpnActive(context: Context): String {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)
         return if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) "1" else "0"

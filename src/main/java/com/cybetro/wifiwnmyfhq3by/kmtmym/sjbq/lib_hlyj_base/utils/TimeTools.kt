@@ -8,25 +8,25 @@ import java.util.Calendar
 object TimeTools {
 
     /**
-     * Returns true only when timeTime2 falls on the calendar day right after timeTime1 in the
+     * Returns true only when secondTime falls on the calendar day right after firstTime in the
      * device time zone. For example, 23:59 on Dec 31 then 00:01 on Jan 1 gives true. The reverse
      * order gives false.
      */
-    fun isNextDay(timeTime1: Long, timeTime2: Long): Boolean {
+    fun isNextDay(firstTime: Long, secondTime: Long): Boolean {
         // java.time needs API 26, so older devices fall back to Calendar.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val date = Instant.ofEpochMilli(timeTime1)
+            val date = Instant.ofEpochMilli(firstTime)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
-            val date2 = Instant.ofEpochMilli(timeTime2)
+            val date2 = Instant.ofEpochMilli(secondTime)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
             date2 == date.plusDays(1)
         } else {
             val calendar1 = Calendar.getInstance()
             val calendar2 = Calendar.getInstance()
-            calendar1.timeInMillis = timeTime1
-            calendar2.timeInMillis = timeTime2
+            calendar1.timeInMillis = firstTime
+            calendar2.timeInMillis = secondTime
             calendar1[Calendar.HOUR_OF_DAY] = 0
             calendar1[Calendar.MINUTE] = 0
             calendar1[Calendar.SECOND] = 0

@@ -58,8 +58,8 @@ public class DataUtils {
      * store is cleared.
      */
     public void createUdi() {
-        String udi1 = getUdi();
-        if (udi1 == null || udi1.isEmpty()) {
+        String storedUdi = getUdi();
+        if (storedUdi == null || storedUdi.isEmpty()) {
             setUdi(Tool.createUdi());
         }
     }
@@ -150,14 +150,14 @@ public class DataUtils {
             BaseModuleSpUtils.getInstance().putInt("appStartFlag", 0);
         } else {
             long firstStartTime = getFirstStartTime();
-            long lastUpdateTime = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // 2 when isNextDay(first start, now) holds, else 1. A flag already at 2 becomes 1, so
             // 2 is never written twice in a row.
-            int isNextDay = TimeTools.INSTANCE.isNextDay(firstStartTime, lastUpdateTime) ? 2 : 1;
+            int newAppStartFlag = TimeTools.INSTANCE.isNextDay(firstStartTime, now) ? 2 : 1;
             if (appStartFlag == 2) {
-                isNextDay = 1;
+                newAppStartFlag = 1;
             }
-            BaseModuleSpUtils.getInstance().putInt("appStartFlag", isNextDay);
+            BaseModuleSpUtils.getInstance().putInt("appStartFlag", newAppStartFlag);
         }
 
     }
@@ -238,8 +238,8 @@ public class DataUtils {
         return BaseModuleSpUtils.getInstance().getBoolean("type");
     }
 
-    public void setType(boolean type1) {
-        BaseModuleSpUtils.getInstance().putBoolean("type", type1);
+    public void setType(boolean type) {
+        BaseModuleSpUtils.getInstance().putBoolean("type", type);
     }
 
     public boolean getEnter() {
@@ -252,8 +252,8 @@ public class DataUtils {
         return BaseModuleSpUtils.getInstance().getBoolean("app_frist");
     }
 
-    public void setEnter(boolean enter1) {
-        BaseModuleSpUtils.getInstance().putBoolean("Enter", enter1);
+    public void setEnter(boolean enter) {
+        BaseModuleSpUtils.getInstance().putBoolean("Enter", enter);
     }
 
     /**

@@ -174,14 +174,14 @@ public class DataUtils {
         BaseModuleSpUtils.getInstance().putInt("adShowNum", adShowNum);
     }
 
-    public double getAdEpcm() {
+    public double getAdEcpm() {
         return BaseModuleSpUtils.getInstance().getFloat("adEpcm");
     }
 
 
-    public void updateAdEpcm(double adEpcm) {
+    public void updateAdEcpm(double adEcpm) {
         // Narrowed to float, which keeps only about 7 significant digits.
-        BaseModuleSpUtils.getInstance().putFloat("adEpcm", (float) adEpcm);
+        BaseModuleSpUtils.getInstance().putFloat("adEpcm", (float) adEcpm);
     }
 
     /**

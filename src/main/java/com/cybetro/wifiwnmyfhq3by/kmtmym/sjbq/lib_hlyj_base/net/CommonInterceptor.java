@@ -48,9 +48,7 @@ public class CommonInterceptor implements Interceptor {
         };
         // 拼接后的cookieStr最后格式是 KEY1=VALUE1;KEY2=VALUE2
         StringBuilder cookieStr = new StringBuilder();
-        // 22 is the length of cookieparmesArr (11 key/value pairs). Adding or removing a pair
-        // means changing this bound as well.
-        for (int i = 0; i + 1 < 22; i += 2) {
+        for (int i = 0; i + 1 < cookieparmesArr.length; i += 2) {
             //添加分号
             if (i > 0) cookieStr.append(";");
             //获取cookie的键

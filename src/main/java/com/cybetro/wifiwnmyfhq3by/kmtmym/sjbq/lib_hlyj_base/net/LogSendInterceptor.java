@@ -84,9 +84,7 @@ public class LogSendInterceptor implements Interceptor {
         };
         // 拼接后的cookieStr最后格式是 KEY1=VALUE1;KEY2=VALUE2
         StringBuilder cookieStr = new StringBuilder();
-        // 24 is the length of cookieparmesArr (12 key/value pairs) and has to follow it when pairs
-        // change.
-        for (int i = 0; i + 1 < 24; i += 2) {
+        for (int i = 0; i + 1 < cookieparmesArr.length; i += 2) {
             //添加分号
             if (i > 0) cookieStr.append(";");
             //获取cookie的键

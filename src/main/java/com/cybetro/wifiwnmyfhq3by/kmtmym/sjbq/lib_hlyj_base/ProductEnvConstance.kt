@@ -84,8 +84,8 @@ object ProductEnvConstance {
             override fun onAdShow(adView: IAdView) {
                 // "ocode" is read at each event and falls back to 0 when nothing is stored. A
                 // value written between show and click is reflected in the click report.
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
-                Log.e("ProductEnvConstance", "onAdShow$oecode")
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                Log.e("ProductEnvConstance", "onAdShow$ocode")
 
                 var list = listOf(
                     mapOf(
@@ -95,7 +95,7 @@ object ProductEnvConstance {
                         "adformat" to adView.adType,
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString()
@@ -106,7 +106,7 @@ object ProductEnvConstance {
                 GlobalApi.sendLog(list)
             }
             override fun onAdClick(adView: IAdView) {
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
                 var list = listOf(
                     mapOf(
                         "type" to "B0103",
@@ -115,7 +115,7 @@ object ProductEnvConstance {
                         "adformat" to adView.adType,
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString(),
@@ -126,7 +126,7 @@ object ProductEnvConstance {
             }
             override fun onAdClose(adView: IAdView) {
 
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
                 var list = listOf(
                     mapOf(
                         "type" to "B0106",
@@ -135,7 +135,7 @@ object ProductEnvConstance {
                         "adformat" to adView.adType,
                         "placementid" to adView.adShowId,
                         "adsourceid" to adView.slotId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "showid" to  adView.getshowid_bg(),
                         "ecpm" to  adView.ecpm,
                         "time" to System.currentTimeMillis().toString()
@@ -191,7 +191,7 @@ object ProductEnvConstance {
 
             // The success report carries "ocode" but no ecpm or source fields.
             override fun onSuccess(adView: IAdView) {
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
                 var list = listOf(
                     mapOf(
                         "type" to "B0107",
@@ -199,7 +199,7 @@ object ProductEnvConstance {
                         "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                         "adformat" to adView.adType,
                         "placementid" to adView.adShowId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "time" to System.currentTimeMillis().toString()
 
                     )
@@ -250,7 +250,7 @@ object ProductEnvConstance {
             // The source id, show id and ecpm come from feedAd.mediationManager.showEcpm rather
             // than from an IAdView. They are read at show time.
             override fun onAdShow(feedAd: TTFeedAd, adUnitId: String) {
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
                 var list = listOf(
                     mapOf(
                         "type" to "B0102",
@@ -259,7 +259,7 @@ object ProductEnvConstance {
                         "adformat" to "native",
                         "placementid" to adUnitId,
                         "adsourceid" to feedAd.mediationManager.showEcpm.slotId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "showid" to  feedAd.mediationManager.showEcpm.requestId,
                         "ecpm" to  feedAd.mediationManager.showEcpm.ecpm,
                         "time" to System.currentTimeMillis()
@@ -308,7 +308,7 @@ object ProductEnvConstance {
             }
 
             override fun onAdClick(feedAd: TTFeedAd, adUnitId: String) {
-                var oecode=BaseModuleSpUtils.getInstance().getInt("ocode",0)
+                val ocode = BaseModuleSpUtils.getInstance().getInt("ocode",0)
                 var list = listOf(
                     mapOf(
                         "type" to "B0103",
@@ -317,7 +317,7 @@ object ProductEnvConstance {
                         "adformat" to "native",
                         "placementid" to adUnitId,
                         "adsourceid" to feedAd.mediationManager.showEcpm.slotId,
-                        "ocode" to oecode,
+                        "ocode" to ocode,
                         "showid" to  feedAd.mediationManager.showEcpm.requestId,
                         "ecpm" to  feedAd.mediationManager.showEcpm.ecpm,
                         "time" to System.currentTimeMillis().toString()
@@ -336,7 +336,7 @@ object ProductEnvConstance {
 
 
         // SDK logging is turned off before init, so the init calls below already run with it off.
-        UMConfigure.setLogEnabled(false);
+        UMConfigure.setLogEnabled(false)
         // The channel string is passed as a fixed literal here and again in preInit. The two must
         // stay equal, or the init and preInit calls report different channels.
         UMConfigure.init(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 object GlobalApi {
     private var api = HttpHelper.getApi()
-    private var api_logSend = HttpHelper_logSend.getApi()
+    private var logSendApi = HttpHelper_logSend.getApi()
 
     fun getadswitch(callback: ApiCallback<BaseResult<GetadswitchResultBean>>) {
         // If no bean is cached, the cached fields below are sent as empty strings.
@@ -152,10 +152,10 @@ object GlobalApi {
     /**
      * The callback gets onSuccess only for status 200. Anything else goes to onFailure.
      */
-    fun update(context: Context, callback: ApiCallback<BaseResult<GetadswitchResultBean>>,oaid_update: String) {
+    fun update(context: Context, callback: ApiCallback<BaseResult<GetadswitchResultBean>>,oaid: String) {
         val initSwitch = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
         val updateuseridBean = UpdateuseridBean(
-            oaid_update,
+            oaid,
             initSwitch?.hardwareInfo?:"",
             "hj_hzhjns",
             DeviceModeUtil.getInstance().getAndroidId(context),
@@ -205,16 +205,16 @@ object GlobalApi {
             filteredParams
         }
         Log.e("GlobalApi", "--------logSend logParams: $filteredList")
-        api_logSend.logSend(filteredList).subscribeOn(Schedulers.io()).observeOn(
+        logSendApi.logSend(filteredList).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseCallback<String>() {
             override fun onSuccess(model: String) {
                 Log.e("GlobalApi", "--------logSend onSuccess: $model")
                 //seq自增
-                var seq_t= BaseModuleSpUtils.getInstance().getInt("seq",1)
+                val seq = BaseModuleSpUtils.getInstance().getInt("seq",1)
                 // The counter goes up by one for each successful batch, however many entries the
                 // batch held. A failure leaves it as it was.
-                BaseModuleSpUtils.getInstance().putInt("seq",seq_t + 1)
+                BaseModuleSpUtils.getInstance().putInt("seq",seq + 1)
             }
 
             override fun onFailure(msg: String) {

@@ -26,7 +26,7 @@ open class BaseViewModel : ViewModel(), IViewModel, DefaultLifecycleObserver {
     }
 
     override fun dismissLoading() {
-        ui. dismissDialog.call()
+        ui.dismissDialog.call()
     }
 
     override fun toast(text: String) {

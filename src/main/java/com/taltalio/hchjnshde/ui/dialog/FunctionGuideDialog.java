@@ -39,7 +39,6 @@ public class FunctionGuideDialog extends BaseDialog {
         frame_content = findViewById(R.id.frame_content);
         initAdAfterLayoutMeasured();
 
-        frame_content = findViewById(R.id.frame_content);
         rv_function_guide =  findViewById(R.id.rv_guide);
         img_close =  findViewById(R.id.img_close);
 

@@ -203,6 +203,6 @@ public class UserAgreementDialog extends BaseDialog {
 
     @Override
     protected float setWidthScale() {
-        return (float) 1.0;
+        return 1.0f;
     }
 }

@@ -53,7 +53,7 @@ public class UserRefusedPermissonDialog extends BaseDialog {
 
     @Override
     protected float setWidthScale() {
-        return (float) 0.8;
+        return 0.8f;
     }
 
     /**

@@ -25,20 +25,12 @@ public class ToastUtils {
      * Builds a new Toast on every call; mToast holds only the latest one.
      */
     public static void showShortToast(String txt) {
-        if (mToast == null) {
-            mToast = Toast.makeText(mContext, txt, Toast.LENGTH_SHORT);
-        } else {
-            mToast = Toast.makeText(mContext, txt, Toast.LENGTH_SHORT);
-        }
+        mToast = Toast.makeText(mContext, txt, Toast.LENGTH_SHORT);
         mToast.show();
     }
 
     public static void showLongToast(String txt) {
-        if (mToast == null) {
-            mToast = Toast.makeText(mContext, txt, Toast.LENGTH_LONG);
-        } else {
-            mToast = Toast.makeText(mContext, txt, Toast.LENGTH_LONG);
-        }
+        mToast = Toast.makeText(mContext, txt, Toast.LENGTH_LONG);
         mToast.show();
     }
 }

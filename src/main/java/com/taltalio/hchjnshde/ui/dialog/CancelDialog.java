@@ -26,10 +26,8 @@ public class CancelDialog extends BaseDialog {
     private String mPermission;
     private FrameLayout frame_content;
     private NewGroMoreFeedAdManager newGromoreFeedAd ;
-    private Context mContext;
     public CancelDialog(Context context) {
         super(context);
-        mContext=context;
     }
 
     @Override

@@ -25,11 +25,9 @@ public class FunctionGuideDialog extends BaseDialog {
     private RelativeLayout rv_function_guide;
     private ImageView img_close;
     private FrameLayout frame_content;
-    private Context mContext;
     private NewGroMoreFeedAdManager newGromoreFeedAd ;
     public FunctionGuideDialog(Context context) {
         super(context);
-        mContext=context;
     }
 
     @Override

@@ -13,10 +13,8 @@ import com.soldemex.hchjns.utils.WriteInfoUtills;
  */
 public class MessageInDialog extends BaseDialog {
     private Button btn_mCancel,mAccredit;
-    private Context mContext;
     public MessageInDialog(Context context) {
         super(context);
-        mContext=context;
     }
 
     @Override

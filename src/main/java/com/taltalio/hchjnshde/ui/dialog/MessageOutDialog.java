@@ -14,11 +14,9 @@ import com.soldemex.hchjns.R;
  */
 public class MessageOutDialog extends BaseDialog {
     private Button btn_mCancel, mAccredit;
-    private Context mContext;
 
     public MessageOutDialog(Context context) {
         super(context);
-        mContext = context;
     }
 
     @Override

@@ -13,11 +13,9 @@ import com.soldemex.hchjns.R;
 public class NoAgreementDialog extends BaseDialog {
     private Button btn_continue, btn_close;
     private TextView txt_content;
-    private Context mContext;
 
     public NoAgreementDialog(Context context) {
         super(context);
-        mContext = context;
     }
 
     @Override

@@ -34,14 +34,12 @@ public class UserAgreementDialog extends BaseDialog {
     private TextView txt_yinsi;
     private TextView txt_Agree, txt_noAgree;
     public AgreementDialogListner agreementDialogListner;
-    private Context mContent;
     private FrameLayout frame_content;
     private RelativeLayout mAgree_agreement;
     private NewGroMoreFeedAdManager newGromoreFeedAd;
 
     public UserAgreementDialog(Context context) {
         super(context);
-        mContent = context;
     }
 
     @Override

@@ -11,13 +11,11 @@ import com.soldemex.hchjns.R;
 public class UserRefusedPermissonDialog extends BaseDialog {
 
     private String mtxt_content;
-    private Context mContext;
     private TextView txt_content;
     private String mPermission;
 
     public UserRefusedPermissonDialog(Context context, String permission) {
         super(context);
-        mContext = context;
         mPermission = permission;
     }
 

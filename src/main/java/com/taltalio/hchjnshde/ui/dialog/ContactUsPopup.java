@@ -9,11 +9,11 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 public class ContactUsPopup extends CenterPopupView {
 
-    private Context mContent;
+    private Context mContext;
 
     public ContactUsPopup(Context context) {
         super(context);
-        mContent=context;
+        mContext=context;
     }
     @Override
     protected void onCreate() {
@@ -24,7 +24,7 @@ public class ContactUsPopup extends CenterPopupView {
         findViewById(R.id.contact_copy).setOnClickListener(v -> {
             // Copies a fixed string to the clipboard, shows a long toast, then closes. Cancel only
             // closes.
-            Util.copyToClipboard(mContent,"123456789");
+            Util.copyToClipboard(mContext,"123456789");
             ToastUtils.showLongToast("复制成功");
             dismiss();
         });

@@ -22,8 +22,7 @@ public class CommonInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String s = request.url().toString();
-        Log.e("qin","启动和更新接口请求地址："+s);
+        Log.e("qin","启动和更新接口请求地址："+request.url());
         // getString gives "" for a missing key, so OAID may go out empty; this interceptor does
         // not wait for one to be fetched.
         String oaid = BaseModuleSpUtils.getInstance().getString("oaid");
@@ -31,7 +30,7 @@ public class CommonInterceptor implements Interceptor {
         String[] parmesArr = new String[]{
                 "User-Agent", DeviceModeUtil.getInstance().getUserAgent(),
         };
-        Request.Builder builder1;
+        Request.Builder builder;
         //cookie形式的head
         String[] cookieparmesArr = new String[]{
                 "PRODUCTID", "1012",
@@ -68,16 +67,14 @@ public class CommonInterceptor implements Interceptor {
         }
         // header() replaces any Cookie header already on the request instead of adding a second
         // one.
-        builder1 = request.newBuilder().header("Cookie", cookieStr.toString());
+        builder = request.newBuilder().header("Cookie", cookieStr.toString());
 
         //添加head在请求上
         for (int i = 0; i + 1 < parmesArr.length; i += 2) {
             // Replaces the request's own User-Agent, if it has one.
-            builder1.header(parmesArr[i], parmesArr[i + 1]);
+            builder.header(parmesArr[i], parmesArr[i + 1]);
         }
         Log.d("qin", "cookie: " + cookieStr.toString());
-        Request request1 = builder1.build();
-        Response proceed = chain.proceed(request1);
-        return proceed;
+        return chain.proceed(builder.build());
     }
 }

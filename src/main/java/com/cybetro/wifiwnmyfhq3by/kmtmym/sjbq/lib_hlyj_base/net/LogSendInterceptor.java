@@ -25,8 +25,7 @@ public class LogSendInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String s = request.url().toString();
-        Log.e("qin","日志上报请求地址："+s);
+        Log.e("qin","日志上报请求地址："+request.url());
         String oaid = BaseModuleSpUtils.getInstance().getString("oaid");
         // May be null when nothing is stored under this key; HARDWAREINFO is then sent as "".
         GetadswitchResultBean getadswitchResultBean  = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean.class);
@@ -66,7 +65,7 @@ public class LogSendInterceptor implements Interceptor {
         String[] parmesArr = new String[]{
                 "User-Agent", DeviceModeUtil.getInstance().getUserAgent(),
         };
-        Request.Builder builder1;
+        Request.Builder builder;
         //cookie形式的head
         String[] cookieparmesArr = new String[]{
                 "PKG", DeviceModeUtil.getCurrentPackageName(BaseApplication.instance),
@@ -101,15 +100,13 @@ public class LogSendInterceptor implements Interceptor {
             cookieStr.append(cookieName).append("=").append(cookieValue);
         }
         // Replaces any existing Cookie header on the request.
-        builder1 = request.newBuilder().header("Cookie", cookieStr.toString());
+        builder = request.newBuilder().header("Cookie", cookieStr.toString());
 
         //添加head在请求上
         for (int i = 0; i + 1 < parmesArr.length; i += 2) {
-            builder1.header(parmesArr[i], parmesArr[i + 1]);
+            builder.header(parmesArr[i], parmesArr[i + 1]);
         }
         Log.d("qin", "日志cookie: " + cookieStr.toString());
-        Request request1 = builder1.build();
-        Response proceed = chain.proceed(request1);
-        return proceed;
+        return chain.proceed(builder.build());
     }
 }

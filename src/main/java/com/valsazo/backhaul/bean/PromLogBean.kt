@@ -25,8 +25,8 @@ class PromLogBean : ArrayList<PromLogBean.PromLogBeanItem>(){
      * Removes by position, not by element; an out-of-range index throws IndexOutOfBoundsException.
      */
     @JvmName("removeByIndex")
-    fun remove(i:Int):PromLogBeanItem{
-        return removeAt(i);
+    fun remove(index: Int): PromLogBeanItem {
+        return removeAt(index)
     }
 
     override fun remove(element: PromLogBeanItem): Boolean {

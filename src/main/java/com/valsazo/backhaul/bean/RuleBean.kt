@@ -22,8 +22,8 @@ class RuleBean : ArrayList<RuleBean.RuleBeanItem>(){
      * Removes by position through removeAt; an out-of-range index throws.
      */
     @JvmName("removeByIndex")
-    fun remove(i:Int):RuleBeanItem{
-        return removeAt(i);
+    fun remove(index: Int): RuleBeanItem {
+        return removeAt(index)
     }
 
     override fun remove(element: RuleBeanItem): Boolean {

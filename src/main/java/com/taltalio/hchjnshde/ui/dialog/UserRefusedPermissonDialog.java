@@ -2,7 +2,6 @@ package com.taltalio.hchjnshde.ui.dialog;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.hjq.permissions.XXPermissions;

@@ -1,6 +1,5 @@
 package com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base
 
-import android.content.Context
 import android.util.Log
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.cybetro.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.utils.AppConstans

@@ -71,24 +71,24 @@ public class BaseModuleSpUtils {
         return mPref.getString(key, "");
     }
 
-    public String getString(String key, String value) {
-        return mPref.getString(key, value);
+    public String getString(String key, String defaultValue) {
+        return mPref.getString(key, defaultValue);
     }
 
     public long getLong(String key) {
         return mPref.getLong(key, 0L);
     }
 
-    public long getLong(String key, long value) {
-        return mPref.getLong(key, value);
+    public long getLong(String key, long defaultValue) {
+        return mPref.getLong(key, defaultValue);
     }
 
     public int getInt(String key) {
         return mPref.getInt(key, 0);
     }
 
-    public int getInt(String key, int value) {
-        return mPref.getInt(key, value);
+    public int getInt(String key, int defaultValue) {
+        return mPref.getInt(key, defaultValue);
     }
 
 
@@ -96,8 +96,8 @@ public class BaseModuleSpUtils {
         return mPref.getFloat(key, 0.0f);
     }
 
-    public float getFloat(String key, float value) {
-        return mPref.getFloat(key, value);
+    public float getFloat(String key, float defaultValue) {
+        return mPref.getFloat(key, defaultValue);
     }
 
     /**
@@ -107,8 +107,8 @@ public class BaseModuleSpUtils {
         return mPref.getBoolean(key, false);
     }
 
-    public Boolean getBoolean(String key, boolean value) {
-        return mPref.getBoolean(key, value);
+    public Boolean getBoolean(String key, boolean defaultValue) {
+        return mPref.getBoolean(key, defaultValue);
     }
 
     public void remove(String key) {

@@ -56,14 +56,14 @@ public class AESUtil {
     /**
      * 字符串转二进制
      */
-    public static byte[] hexParseByte2(String newPasswordStr) {
-        if (newPasswordStr.length() < 1) {
+    public static byte[] hexParseByte2(String hexStr) {
+        if (hexStr.length() < 1) {
             return null;
         }
-        byte[] result = new byte[newPasswordStr.length() / 2];
-        for (int i = 0; i < newPasswordStr.length() / 2; i++) {
-            int high = Integer.parseInt(newPasswordStr.substring(i * 2, i * 2 + 1), 16);
-            int low = Integer.parseInt(newPasswordStr.substring(i * 2 + 1, i * 2 + 2), 16);
+        byte[] result = new byte[hexStr.length() / 2];
+        for (int i = 0; i < hexStr.length() / 2; i++) {
+            int high = Integer.parseInt(hexStr.substring(i * 2, i * 2 + 1), 16);
+            int low = Integer.parseInt(hexStr.substring(i * 2 + 1, i * 2 + 2), 16);
             result[i] = (byte) (high * 16 + low);
         }
         return result;

@@ -25,11 +25,9 @@ public class FunctionGuideDialog extends BaseDialog {
     private RelativeLayout rv_function_guide;
     private ImageView img_close;
     private FrameLayout frame_content;
-    private Context mContext;
     private NewGroMoreFeedAdManager newGromoreFeedAd ;
     public FunctionGuideDialog(Context context) {
         super(context);
-        mContext=context;
     }
 
     @Override
@@ -39,7 +37,6 @@ public class FunctionGuideDialog extends BaseDialog {
         frame_content = findViewById(R.id.frame_content);
         initAdAfterLayoutMeasured();
 
-        frame_content = findViewById(R.id.frame_content);
         rv_function_guide =  findViewById(R.id.rv_guide);
         img_close =  findViewById(R.id.img_close);
 

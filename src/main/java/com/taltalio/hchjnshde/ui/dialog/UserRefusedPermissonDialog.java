@@ -2,7 +2,6 @@ package com.taltalio.hchjnshde.ui.dialog;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.hjq.permissions.XXPermissions;
@@ -11,13 +10,11 @@ import com.soldemex.hchjns.R;
 public class UserRefusedPermissonDialog extends BaseDialog {
 
     private String mtxt_content;
-    private Context mContext;
     private TextView txt_content;
     private String mPermission;
 
     public UserRefusedPermissonDialog(Context context, String permission) {
         super(context);
-        mContext = context;
         mPermission = permission;
     }
 
@@ -53,7 +50,7 @@ public class UserRefusedPermissonDialog extends BaseDialog {
 
     @Override
     protected float setWidthScale() {
-        return (float) 0.8;
+        return 0.8f;
     }
 
     /**

@@ -57,8 +57,8 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
         adNativeLoader?.loadFullScreenVideoAd(adslot, object : TTAdNative.FullScreenVideoAdListener {
             // Each failure increments retryCount, so with maxRetryCount 2 a fresh load makes at
             // most three requests (counts 0 and 1 retry, count 2 gives up and resets to 0).
-            override fun onError(p0: Int, message: String?) {
-                Log.i(TAG, "广告加载失败，错误码: $p0, 重试次数: $retryCount/$maxRetryCount")
+            override fun onError(code: Int, message: String?) {
+                Log.i(TAG, "广告加载失败，错误码: $code, 重试次数: $retryCount/$maxRetryCount")
                 // Retry until maxRetryCount attempts have failed, then reset the counter
                 if (retryCount++ < maxRetryCount) {
                     Log.i(TAG, "重试加载广告...")

@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import com.bravanix.ad.mds.GMAds
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.IAdView
@@ -162,8 +161,8 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
     }
 
     private fun getEcpm_chapin(ad: TTFullScreenVideoAd): String {
-        val manager = ad.mediationManager as? MediationBaseManager
-        // "0.0" when the manager is not a MediationBaseManager or has no show eCPM, so the caller
+        val manager = ad.mediationManager
+        // "0.0" when there is no manager or it has no show eCPM, so the caller
         // always gets a parseable number.
         return manager?.showEcpm?.ecpm ?: "0.0"
     }

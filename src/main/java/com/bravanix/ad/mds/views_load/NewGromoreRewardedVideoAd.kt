@@ -8,9 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import com.bravanix.ad.mds.GMAds
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.IAdView
@@ -47,7 +45,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             .setExtraObject("pangle", "pangleRewardCustomData")
             .setExtraObject("gdt", "gdtRewardCustomData")
             .setExtraObject("baidu", "baiduRewardCustomData")
-            .build() as IMediationAdSlot
+            .build()
     )
     .build()
 
@@ -135,7 +133,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
      * Falls back to "0.0" when the SDK has no show eCPM yet.
      */
     private fun getEcpm_chapin(ad: TTRewardVideoAd): String {
-        val mediationBaseManager = ad.mediationManager as MediationBaseManager?
+        val mediationBaseManager = ad.mediationManager
         val showEcpm = mediationBaseManager?.showEcpm
         if (showEcpm != null) {
 

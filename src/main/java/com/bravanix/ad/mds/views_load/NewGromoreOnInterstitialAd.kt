@@ -98,7 +98,7 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
      */
     override val ecpm: Double
         get() = try {
-            getEcpm_chapin(mInterstitialAd!!).toDouble()
+            getShowEcpm(mInterstitialAd!!).toDouble()
         } catch (e: Throwable) {
             0.0
         }
@@ -160,7 +160,7 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
         mUAdViewShowListener = listener
     }
 
-    private fun getEcpm_chapin(ad: TTFullScreenVideoAd): String {
+    private fun getShowEcpm(ad: TTFullScreenVideoAd): String {
         val manager = ad.mediationManager
         // "0.0" when there is no manager or it has no show eCPM, so the caller
         // always gets a parseable number.

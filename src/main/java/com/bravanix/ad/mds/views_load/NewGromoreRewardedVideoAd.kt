@@ -123,7 +123,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
      */
     override val ecpm: Double get() {
         try {
-            return  getEcpm_chapin(mRewardVideoAd!!).toDouble()
+            return  getShowEcpm(mRewardVideoAd!!).toDouble()
         } catch ( throwable:Throwable){
             return  0.0
         }
@@ -132,7 +132,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
     /**
      * Falls back to "0.0" when the SDK has no show eCPM yet.
      */
-    private fun getEcpm_chapin(ad: TTRewardVideoAd): String {
+    private fun getShowEcpm(ad: TTRewardVideoAd): String {
         val mediationBaseManager = ad.mediationManager
         val showEcpm = mediationBaseManager?.showEcpm
         if (showEcpm != null) {

@@ -25,9 +25,9 @@ class Cache {
     fun getCacheCountWithType(): Pair<Int, Int> {
         // Both keys are seeded with 0 and never removed, so the 5 fallback is not reached; result
         // is (reward, interstitial).
-        val rw = cacheCount.get(IAdType.reward_video) ?: 5
-        val ts = cacheCount.get(IAdType.interstitial) ?: 5
-        return Pair(rw, ts)
+        val rewardCount = cacheCount.get(IAdType.reward_video) ?: 5
+        val interstitialCount = cacheCount.get(IAdType.interstitial) ?: 5
+        return Pair(rewardCount, interstitialCount)
     }
 
 
@@ -65,8 +65,8 @@ class Cache {
 
     @Synchronized
     fun addCache(adView: IAdView) {
-        val tsCount = cacheCount.get(adView.adType) ?: 0
-        cacheCount.put(adView.adType, tsCount + 1)
+        val typeCount = cacheCount.get(adView.adType) ?: 0
+        cacheCount.put(adView.adType, typeCount + 1)
         cache.add(adView)
 
         // Every cached ad gets the same snapshot, e.g. "a-10,b-20,"; it is rebuilt on add only,
@@ -112,13 +112,13 @@ class Cache {
     }
 
     private fun cacheCountDec(
-        resultAd: IAdView?
+        resultAd: IAdView
     ) {
-        var tsCount1 = cacheCount.get(resultAd!!.adType) ?: 0
+        var typeCount = cacheCount.get(resultAd.adType) ?: 0
         // Stops at zero, so a count never goes negative.
-        if (tsCount1 > 0) {
-            tsCount1 -= 1
-            cacheCount.put(resultAd.adType, tsCount1)
+        if (typeCount > 0) {
+            typeCount -= 1
+            cacheCount.put(resultAd.adType, typeCount)
         }
     }
 

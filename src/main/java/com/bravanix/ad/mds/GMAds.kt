@@ -3,7 +3,6 @@ package com.bravanix.ad.mds
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.LiveData
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
@@ -12,6 +11,7 @@ import com.google.gson.Gson
 import com.bravanix.ad.mds.ben.AdIds
 import com.bravanix.ad.mds.ben.Cfs
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
+import com.bravanix.ad.mds.utils.BaseAdConstants
 import com.bravanix.ad.mds.views_notload.IAdviewNotLoadFeedListener
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -57,7 +57,7 @@ object GMAds {
     fun init(context: Context, cfs: Cfs,  initCallback: InitCallback? = null) {
         // Set first so KadControler.loadAd goes to the ad pool instead of answering null.
         KadControler.context = context
-        val isMonitor = AdModuleSpUtils.getInstance().getString("isMonitor")
+        val isMonitor = AdModuleSpUtils.getInstance().getString(BaseAdConstants.ISMONITOR)
         Log.e("GMAds", isMonitor)
         // Only the stored value "0" selects ad_config.json. Any other value selects
         // ad_config_guiyin.json.
@@ -165,7 +165,7 @@ object GMAds {
      */
     private fun getUserInfoForSegment(): MediationConfigUserInfoForSegment {
         val userInfo = MediationConfigUserInfoForSegment()
-        userInfo.channel = "baidu"
+        userInfo.channel = BaseAdConstants.CHANNEL_ID
         return userInfo
     }
 

@@ -219,14 +219,12 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
 
                 //  这是返回的屏幕宽高，返回一个包含 Int 类型的 Pair 对象
                 val (screenW, screenH) = MyWindowUtil.getScreenSize(activity)
-                var adW = screenW
-                var adH = screenH
 
                 val adSlot =
                     AdSlot.Builder() // AdSlot 是一个配置对象，它定义了：广告样式（如全屏、Banner、插屏等）以及广告尺寸和其他配置。
                         // AdSlot.Builder  使用 建造者模式（Builder Pattern） 来创建 AdSlot 实例。
                         .setCodeId(adUnitId) // 也就是广告id
-                        .setImageAcceptedSize(adW, adH) // 图片大小
+                        .setImageAcceptedSize(screenW, screenH) // 图片大小
                         .build()
 
                 // This bridges the SDK callbacks into the suspend function. Only the load success

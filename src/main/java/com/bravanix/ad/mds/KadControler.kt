@@ -46,10 +46,10 @@ object KadControler {
     /**
      * The ad enters the pool before the load-success notice is sent.
      */
-    internal fun pushUAdViewCache(uadView: IAdView){
-        CacheHelper.pushCache(uadView)
+    internal fun pushAdViewCache(adView: IAdView){
+        CacheHelper.pushCache(adView)
         //广告加载成功
-        CacheAdLoadedManager.onAdLoadSucc(uadView)
+        CacheAdLoadedManager.onAdLoadSucc(adView)
     }
 
 

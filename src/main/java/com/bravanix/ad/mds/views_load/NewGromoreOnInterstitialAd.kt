@@ -74,7 +74,7 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
                 mInterstitialAd = ad
                 // Only a ready ad is pushed into the caches and announced as loaded.
                 if (mInterstitialAd != null && mInterstitialAd!!.mediationManager.isReady) {
-                    KadControler.pushUAdViewCache(this@NewGromoreOnInterstitialAd)
+                    KadControler.pushAdViewCache(this@NewGromoreOnInterstitialAd)
                     PreLoadHelper.pushPreLoadAd(this@NewGromoreOnInterstitialAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreOnInterstitialAd)
                 } else {

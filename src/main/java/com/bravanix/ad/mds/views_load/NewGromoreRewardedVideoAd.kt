@@ -78,7 +78,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
                 // and the global listener.
                 if (mRewardVideoAd?.mediationManager?.isReady!!){
                     // 缓存加载好的广告
-                    KadControler.pushUAdViewCache(this@NewGromoreRewardedVideoAd)
+                    KadControler.pushAdViewCache(this@NewGromoreRewardedVideoAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreRewardedVideoAd)
                 }else {
                     mUAdViewShowListener?.onLoadError(this@NewGromoreRewardedVideoAd)

@@ -78,7 +78,7 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
                     PreLoadHelper.pushPreLoadAd(this@NewGromoreOnInterstitialAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreOnInterstitialAd)
                 } else {
-                    mUAdViewShowListener?.onLoadError(this@NewGromoreOnInterstitialAd)
+                    mShowingListener?.onLoadError(this@NewGromoreOnInterstitialAd)
                     GMAds.iAdViewListener?.onLoadError(this@NewGromoreOnInterstitialAd)
                 }
             }
@@ -111,29 +111,29 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
         mInterstitialAd?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
             override fun onAdShow() {
-                mUAdViewShowListener?.onAdShow(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdShow(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdShow(this@NewGromoreOnInterstitialAd)
             }
 
             override fun onAdVideoBarClick() {
-                mUAdViewShowListener?.onAdClick(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdClick(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdClick(this@NewGromoreOnInterstitialAd)
             }
 
             override fun onAdClose() {
                 Log.e("NewGromoreOnInterstitialAd", "onAdClose")
-                mUAdViewShowListener?.onAdClose(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdClose(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdClose(this@NewGromoreOnInterstitialAd)
             }
 
             // Completion goes only to the per-show listener, not to GMAds.
             override fun onVideoComplete() {
-                mUAdViewShowListener?.onSuccess(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onSuccess(this@NewGromoreOnInterstitialAd)
             }
 
 
             override fun onSkippedVideo() {
-                mUAdViewShowListener?.onSkipped()
+                mShowingListener?.onSkipped()
                 GMAds.iAdViewListener?.onSkipped()
             }
         })
@@ -152,12 +152,12 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
 
     override fun getshowid_bg(): String = mInterstitialAd?.mediationManager?.showEcpm?.requestId.toString()
 
-    private var mUAdViewShowListener: IAdViewListener? = null
+    private var mShowingListener: IAdViewListener? = null
 
     override fun toString(): String = ""
 
     override fun setOnShowingListener(listener: IAdViewListener?) {
-        mUAdViewShowListener = listener
+        mShowingListener = listener
     }
 
     private fun getShowEcpm(ad: TTFullScreenVideoAd): String {

@@ -28,7 +28,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
 
 
     val adNativeLoader: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
-    private var mUAdViewShowListener: IAdViewListener? = null
+    private var mShowingListener: IAdViewListener? = null
     private var retryCount = 0
     private val TAG = "qin"
     private val maxRetryCount = 2
@@ -81,7 +81,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
                     KadControler.pushAdViewCache(this@NewGromoreRewardedVideoAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreRewardedVideoAd)
                 }else {
-                    mUAdViewShowListener?.onLoadError(this@NewGromoreRewardedVideoAd)
+                    mShowingListener?.onLoadError(this@NewGromoreRewardedVideoAd)
 
                     CacheAdLoadedManager.onAdLoadFail(this@NewGromoreRewardedVideoAd)
                     GMAds.iAdViewListener?.onLoadError(this@NewGromoreRewardedVideoAd)
@@ -153,19 +153,19 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
         mRewardVideoAd?.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
 
             override fun onAdShow() {
-                mUAdViewShowListener?.onAdShow(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdShow(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdShow(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onAdVideoBarClick() {
-                mUAdViewShowListener?.onAdClick(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdClick(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdClick(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onAdClose() {
-                mUAdViewShowListener?.onAdClose(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdClose(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdClose(this@NewGromoreRewardedVideoAd)
             }
@@ -188,13 +188,13 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             // Success is reported only for a reward the SDK marks valid.
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                 if (!isRewardValid) return
-                mUAdViewShowListener?.onSuccess(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onSuccess(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onSuccess(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onSkippedVideo() {
-                mUAdViewShowListener?.onSkipped()
+                mShowingListener?.onSkipped()
 
                 GMAds.iAdViewListener?.onSkipped()
             }
@@ -211,6 +211,6 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
     }
 
     override fun setOnShowingListener(listener: IAdViewListener?) {
-        this.mUAdViewShowListener = listener
+        this.mShowingListener = listener
     }
 }

@@ -237,7 +237,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                     adSlot,
                     object : TTAdNative.CSJSplashAdListener {
 
-                        override fun onSplashLoadSuccess(ad: CSJSplashAd?) { // 4. 广告加载成功
+                        override fun onSplashLoadSuccess(ad: CSJSplashAd?) { // 广告加载成功
                             // 在这层处理实例
                             // 如果广告成功，但是为null就不用加载了
                             if (ad == null) {
@@ -246,7 +246,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                                 return
                             }
 
-                            // 4.1 销毁之前的同类广告
+                            // 销毁之前的同类广告
                             when (tag) {
                                 MAIN_AD_TAG -> {
                                     primaryAd?.mediationManager?.destroy()
@@ -268,7 +268,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                             listener.onSuccess(ad, adUnitId)
                         }
 
-                        override fun onSplashLoadFail(error: CSJAdError) { // 5. 广告加载失败
+                        override fun onSplashLoadFail(error: CSJAdError) { // 广告加载失败
 
                             Log.w(TAG, "$tag 加载失败: ${error.code} - ${error.msg}")
                             deferred.complete(false)
@@ -323,7 +323,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
 
             override fun onSplashAdClick(ad: CSJSplashAd) { //  广告被点击
                 Log.d(TAG, "$tag 被点击")
-                isAdClicked.set(true) // 1.标记为开屏广告已被点击
+                isAdClicked.set(true) // 标记为开屏广告已被点击
                 // The onResume method uses isAdClickPaused to tell a return from the click target
                 // apart from an ordinary pause.
                 isAdClickPaused = true

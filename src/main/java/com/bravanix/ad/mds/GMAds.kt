@@ -188,7 +188,7 @@ object GMAds {
     fun readLoclGromorejson1(context: Context): JSONObject? {
         // Returns null if the asset is missing, unreadable or not a JSON object. Every Throwable
         // is swallowed, so callers only ever see null.
-        var objRester: JSONObject? = null
+        var result: JSONObject? = null
         var br: BufferedReader? = null
         try {
             val sb = StringBuilder()
@@ -197,7 +197,7 @@ object GMAds {
             while (br.readLine().also { temp = it } != null) {
                 sb.append(temp)
             }
-            objRester = JSONObject(sb.toString())
+            result = JSONObject(sb.toString())
         } catch (ignored: Throwable) {
         } finally {
             try {
@@ -206,7 +206,7 @@ object GMAds {
             } catch (ignored: Throwable) {
             }
         }
-        return objRester
+        return result
     }
 
 

@@ -51,12 +51,12 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
 
     override fun loadAd() {
 
-        Log.i("qin","开始拿广告")
+        Log.i(TAG,"开始拿广告")
         // Fires on every loadAd call, including each automatic retry from onError.
         GMAds.iAdViewListener?.onTrigger(this)
         adNativeLoader.loadRewardVideoAd(adslot,object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String) {
-                Log.i("qin","拿广广告onError")
+                Log.i(TAG,"拿广广告onError")
                 CacheAdLoadedManager.onAdLoadFail(this@NewGromoreRewardedVideoAd)
                 // With maxRetryCount = 2 a failing slot makes at most 3 requests. The counter then
                 // goes back to 0, as it does on a load, so a later loadAd starts with a fresh retry budget.

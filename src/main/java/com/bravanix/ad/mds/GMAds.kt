@@ -185,7 +185,7 @@ object GMAds {
 
 
     // 读取assets中的site_config_5687899并解析为JSON
-    fun readLoclGromorejson1(context: Context): JSONObject? {
+    fun readLocalGromoreJson(context: Context): JSONObject? {
         // Returns null if the asset is missing, unreadable or not a JSON object. Every Throwable
         // is swallowed, so callers only ever see null.
         var result: JSONObject? = null

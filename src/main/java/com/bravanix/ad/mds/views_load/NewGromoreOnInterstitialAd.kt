@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import com.bravanix.ad.mds.GMAds
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.IAdView
@@ -57,8 +56,8 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
         adNativeLoader?.loadFullScreenVideoAd(adslot, object : TTAdNative.FullScreenVideoAdListener {
             // Each failure increments retryCount, so with maxRetryCount 2 a fresh load makes at
             // most three requests (counts 0 and 1 retry, count 2 gives up and resets to 0).
-            override fun onError(p0: Int, message: String?) {
-                Log.i(TAG, "广告加载失败，错误码: $p0, 重试次数: $retryCount/$maxRetryCount")
+            override fun onError(code: Int, message: String?) {
+                Log.i(TAG, "广告加载失败，错误码: $code, 重试次数: $retryCount/$maxRetryCount")
                 // Retry until maxRetryCount attempts have failed, then reset the counter
                 if (retryCount++ < maxRetryCount) {
                     Log.i(TAG, "重试加载广告...")
@@ -75,11 +74,11 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
                 mInterstitialAd = ad
                 // Only a ready ad is pushed into the caches and announced as loaded.
                 if (mInterstitialAd != null && mInterstitialAd!!.mediationManager.isReady) {
-                    KadControler.pushUAdViewCache(this@NewGromoreOnInterstitialAd)
+                    KadControler.pushAdViewCache(this@NewGromoreOnInterstitialAd)
                     PreLoadHelper.pushPreLoadAd(this@NewGromoreOnInterstitialAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreOnInterstitialAd)
                 } else {
-                    mUAdViewShowListener?.onLoadError(this@NewGromoreOnInterstitialAd)
+                    mShowingListener?.onLoadError(this@NewGromoreOnInterstitialAd)
                     GMAds.iAdViewListener?.onLoadError(this@NewGromoreOnInterstitialAd)
                 }
             }
@@ -99,7 +98,7 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
      */
     override val ecpm: Double
         get() = try {
-            getEcpm_chapin(mInterstitialAd!!).toDouble()
+            getShowEcpm(mInterstitialAd!!).toDouble()
         } catch (e: Throwable) {
             0.0
         }
@@ -112,29 +111,29 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
         mInterstitialAd?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
             override fun onAdShow() {
-                mUAdViewShowListener?.onAdShow(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdShow(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdShow(this@NewGromoreOnInterstitialAd)
             }
 
             override fun onAdVideoBarClick() {
-                mUAdViewShowListener?.onAdClick(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdClick(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdClick(this@NewGromoreOnInterstitialAd)
             }
 
             override fun onAdClose() {
                 Log.e("NewGromoreOnInterstitialAd", "onAdClose")
-                mUAdViewShowListener?.onAdClose(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onAdClose(this@NewGromoreOnInterstitialAd)
                 GMAds.iAdViewListener?.onAdClose(this@NewGromoreOnInterstitialAd)
             }
 
             // Completion goes only to the per-show listener, not to GMAds.
             override fun onVideoComplete() {
-                mUAdViewShowListener?.onSuccess(this@NewGromoreOnInterstitialAd)
+                mShowingListener?.onSuccess(this@NewGromoreOnInterstitialAd)
             }
 
 
             override fun onSkippedVideo() {
-                mUAdViewShowListener?.onSkipped()
+                mShowingListener?.onSkipped()
                 GMAds.iAdViewListener?.onSkipped()
             }
         })
@@ -153,17 +152,17 @@ class NewGromoreOnInterstitialAd(val context: Context, val showId: String, overr
 
     override fun getshowid_bg(): String = mInterstitialAd?.mediationManager?.showEcpm?.requestId.toString()
 
-    private var mUAdViewShowListener: IAdViewListener? = null
+    private var mShowingListener: IAdViewListener? = null
 
     override fun toString(): String = ""
 
     override fun setOnShowingListener(listener: IAdViewListener?) {
-        mUAdViewShowListener = listener
+        mShowingListener = listener
     }
 
-    private fun getEcpm_chapin(ad: TTFullScreenVideoAd): String {
-        val manager = ad.mediationManager as? MediationBaseManager
-        // "0.0" when the manager is not a MediationBaseManager or has no show eCPM, so the caller
+    private fun getShowEcpm(ad: TTFullScreenVideoAd): String {
+        val manager = ad.mediationManager
+        // "0.0" when there is no manager or it has no show eCPM, so the caller
         // always gets a parseable number.
         return manager?.showEcpm?.ecpm ?: "0.0"
     }

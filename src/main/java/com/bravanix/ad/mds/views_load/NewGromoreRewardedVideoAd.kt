@@ -8,9 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import com.bravanix.ad.mds.GMAds
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.IAdView
@@ -30,7 +28,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
 
 
     val adNativeLoader: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
-    private var mUAdViewShowListener: IAdViewListener? = null
+    private var mShowingListener: IAdViewListener? = null
     private var retryCount = 0
     private val TAG = "qin"
     private val maxRetryCount = 2
@@ -47,18 +45,18 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             .setExtraObject("pangle", "pangleRewardCustomData")
             .setExtraObject("gdt", "gdtRewardCustomData")
             .setExtraObject("baidu", "baiduRewardCustomData")
-            .build() as IMediationAdSlot
+            .build()
     )
     .build()
 
     override fun loadAd() {
 
-        Log.i("qin","开始拿广告")
+        Log.i(TAG,"开始拿广告")
         // Fires on every loadAd call, including each automatic retry from onError.
         GMAds.iAdViewListener?.onTrigger(this)
         adNativeLoader.loadRewardVideoAd(adslot,object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String) {
-                Log.i("qin","拿广广告onError")
+                Log.i(TAG,"拿广广告onError")
                 CacheAdLoadedManager.onAdLoadFail(this@NewGromoreRewardedVideoAd)
                 // With maxRetryCount = 2 a failing slot makes at most 3 requests. The counter then
                 // goes back to 0, as it does on a load, so a later loadAd starts with a fresh retry budget.
@@ -80,10 +78,10 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
                 // and the global listener.
                 if (mRewardVideoAd?.mediationManager?.isReady!!){
                     // 缓存加载好的广告
-                    KadControler.pushUAdViewCache(this@NewGromoreRewardedVideoAd)
+                    KadControler.pushAdViewCache(this@NewGromoreRewardedVideoAd)
                     GMAds.iAdViewListener?.onLoad(this@NewGromoreRewardedVideoAd)
                 }else {
-                    mUAdViewShowListener?.onLoadError(this@NewGromoreRewardedVideoAd)
+                    mShowingListener?.onLoadError(this@NewGromoreRewardedVideoAd)
 
                     CacheAdLoadedManager.onAdLoadFail(this@NewGromoreRewardedVideoAd)
                     GMAds.iAdViewListener?.onLoadError(this@NewGromoreRewardedVideoAd)
@@ -125,7 +123,7 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
      */
     override val ecpm: Double get() {
         try {
-            return  getEcpm_chapin(mRewardVideoAd!!).toDouble()
+            return  getShowEcpm(mRewardVideoAd!!).toDouble()
         } catch ( throwable:Throwable){
             return  0.0
         }
@@ -134,8 +132,8 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
     /**
      * Falls back to "0.0" when the SDK has no show eCPM yet.
      */
-    private fun getEcpm_chapin(ad: TTRewardVideoAd): String {
-        val mediationBaseManager = ad.mediationManager as MediationBaseManager?
+    private fun getShowEcpm(ad: TTRewardVideoAd): String {
+        val mediationBaseManager = ad.mediationManager
         val showEcpm = mediationBaseManager?.showEcpm
         if (showEcpm != null) {
 
@@ -155,19 +153,19 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
         mRewardVideoAd?.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
 
             override fun onAdShow() {
-                mUAdViewShowListener?.onAdShow(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdShow(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdShow(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onAdVideoBarClick() {
-                mUAdViewShowListener?.onAdClick(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdClick(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdClick(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onAdClose() {
-                mUAdViewShowListener?.onAdClose(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onAdClose(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onAdClose(this@NewGromoreRewardedVideoAd)
             }
@@ -190,13 +188,13 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
             // Success is reported only for a reward the SDK marks valid.
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                 if (!isRewardValid) return
-                mUAdViewShowListener?.onSuccess(this@NewGromoreRewardedVideoAd)
+                mShowingListener?.onSuccess(this@NewGromoreRewardedVideoAd)
 
                 GMAds.iAdViewListener?.onSuccess(this@NewGromoreRewardedVideoAd)
             }
 
             override fun onSkippedVideo() {
-                mUAdViewShowListener?.onSkipped()
+                mShowingListener?.onSkipped()
 
                 GMAds.iAdViewListener?.onSkipped()
             }
@@ -213,6 +211,6 @@ class NewGromoreRewardedVideoAd(val context: Context, val showId: String, overri
     }
 
     override fun setOnShowingListener(listener: IAdViewListener?) {
-        this.mUAdViewShowListener = listener
+        this.mShowingListener = listener
     }
 }

@@ -219,14 +219,12 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
 
                 //  这是返回的屏幕宽高，返回一个包含 Int 类型的 Pair 对象
                 val (screenW, screenH) = MyWindowUtil.getScreenSize(activity)
-                var adW = screenW
-                var adH = screenH
 
                 val adSlot =
                     AdSlot.Builder() // AdSlot 是一个配置对象，它定义了：广告样式（如全屏、Banner、插屏等）以及广告尺寸和其他配置。
                         // AdSlot.Builder  使用 建造者模式（Builder Pattern） 来创建 AdSlot 实例。
                         .setCodeId(adUnitId) // 也就是广告id
-                        .setImageAcceptedSize(adW, adH) // 图片大小
+                        .setImageAcceptedSize(screenW, screenH) // 图片大小
                         .build()
 
                 // This bridges the SDK callbacks into the suspend function. Only the load success
@@ -239,7 +237,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                     adSlot,
                     object : TTAdNative.CSJSplashAdListener {
 
-                        override fun onSplashLoadSuccess(ad: CSJSplashAd?) { // 4. 广告加载成功
+                        override fun onSplashLoadSuccess(ad: CSJSplashAd?) { // 广告加载成功
                             // 在这层处理实例
                             // 如果广告成功，但是为null就不用加载了
                             if (ad == null) {
@@ -248,7 +246,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                                 return
                             }
 
-                            // 4.1 销毁之前的同类广告
+                            // 销毁之前的同类广告
                             when (tag) {
                                 MAIN_AD_TAG -> {
                                     primaryAd?.mediationManager?.destroy()
@@ -270,7 +268,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
                             listener.onSuccess(ad, adUnitId)
                         }
 
-                        override fun onSplashLoadFail(error: CSJAdError) { // 5. 广告加载失败
+                        override fun onSplashLoadFail(error: CSJAdError) { // 广告加载失败
 
                             Log.w(TAG, "$tag 加载失败: ${error.code} - ${error.msg}")
                             deferred.complete(false)
@@ -325,7 +323,7 @@ class DoubleSplashAd(activity: Activity, private val listener: IAdviewNotLoadSpl
 
             override fun onSplashAdClick(ad: CSJSplashAd) { //  广告被点击
                 Log.d(TAG, "$tag 被点击")
-                isAdClicked.set(true) // 1.标记为开屏广告已被点击
+                isAdClicked.set(true) // 标记为开屏广告已被点击
                 // The onResume method uses isAdClickPaused to tell a return from the click target
                 // apart from an ordinary pause.
                 isAdClickPaused = true

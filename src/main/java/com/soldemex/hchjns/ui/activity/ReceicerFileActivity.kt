@@ -168,7 +168,7 @@ class ReceicerFileActivity :
         var bytesRead: Long = 0
         FileOutputStream(file).use { fos ->
             val buffer = ByteArray(8192)
-            while (bytesRead < currentFileSize && this@ReceicerFileActivity.isReceiving) {
+            while (bytesRead < currentFileSize && isReceiving) {
                 val bytes = input.read(
                     buffer,
                     0,
@@ -190,8 +190,6 @@ class ReceicerFileActivity :
         val timeDiff = (now - lastUpdateTime).coerceAtLeast(1)
 
         if (timeDiff >= 200) {
-            val fileBytes = bytesRead  // 当前文件已读字节
-
             // 计算瞬时速度（字节/秒）
             val speed = ((totalBytesReceived - lastBytesReceived) * 1000.0) / timeDiff
 
@@ -221,7 +219,7 @@ class ReceicerFileActivity :
                     progress = totalProgress,
                     speed = formatSpeed(avgSpeed),
                     remainingTime = remainingTime,
-                    currentProgress = "${toMb(fileBytes)}/${toMb(currentFileSize)} MB"
+                    currentProgress = "${toMb(bytesRead)}/${toMb(currentFileSize)} MB"
                 )
             }
 
@@ -308,7 +306,6 @@ class ReceicerFileActivity :
         withContext(Dispatchers.Main) {
             showReceivedContacts(contacts)
         }
-        contacts.toList()
         WriteInfoUtills.writeContactsToDevice(this, contacts)
     }
 
@@ -702,7 +699,7 @@ class ReceicerFileActivity :
     }
 
     private fun showSetMsgDialog() {
-        val messageInDialog = MessageInDialog(this).apply { show() }
+        MessageInDialog(this).show()
     }
 
     private fun convertToSqlPhotoBeans(photos: List<PhotoBean>): List<SqlPhotoBean> {

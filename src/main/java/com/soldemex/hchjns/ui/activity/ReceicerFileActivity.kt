@@ -448,8 +448,8 @@ class ReceicerFileActivity :
             }
         }
         val videoList = convertToSqlVideoBeans(videos)
-        val static=LitePal.saveAll(videoList)
-        Log.d("FileRx", "视频接收数据库成功: ${static}"+"长度${videoList.size}")
+        val saved=LitePal.saveAll(videoList)
+        Log.d("FileRx", "视频接收数据库成功: ${saved}"+"长度${videoList.size}")
 
         withContext(Dispatchers.Main) {
             notifyVideosReceived(this@ReceicerFileActivity, count)
@@ -547,8 +547,8 @@ class ReceicerFileActivity :
             audios.add(audioBean)
         }
         val audioList = convertToSqlAudioBeans(audios)
-        val static=LitePal.saveAll(audioList)
-        Log.d("FileRx", "音频接收数据库成功: ${static}"+"长度${audioList.size}")
+        val saved=LitePal.saveAll(audioList)
+        Log.d("FileRx", "音频接收数据库成功: ${saved}"+"长度${audioList.size}")
         withContext(Dispatchers.Main) {
             showReceivedAudios(count)
         }

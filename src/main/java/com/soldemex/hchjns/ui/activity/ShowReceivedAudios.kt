@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The label shows the count passed in; no total is stored.
  */
-internal fun ReceicerFileActivity.showReceivedAudios(showAudios: Int) {
+internal fun ReceicerFileActivity.showReceivedAudios(count: Int) {
     mBinding.rvAudio.visibility = View.VISIBLE
-    mBinding.tvRvAudioType.text = "音乐(" + showAudios + ")"
+    mBinding.tvRvAudioType.text = "音乐(" + count + ")"
 }

@@ -6,8 +6,8 @@ import com.taltalio.hchjnshde.utils.SpUtils
 
 internal fun ReceicerFileActivity.showReceivedContacts(contacts: List<ContactBean>) {
     // Adds to the stored lifetime total; the label shows only this batch.
-    val count = SpUtils.getInstance().getInt("history_contact_count_recived") + contacts.size
-    SpUtils.getInstance().putInt("history_contact_count_recived", count)
+    val total = SpUtils.getInstance().getInt("history_contact_count_recived") + contacts.size
+    SpUtils.getInstance().putInt("history_contact_count_recived", total)
     mBinding.rvContact.visibility = View.VISIBLE
     mBinding.tvContactType.text = "联系人(" + contacts.size + ")"
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Shows the photo section and labels it with the count passed in.
  */
-internal fun ReceicerFileActivity.showReceivedPhotos(showPictures: Int) {
+internal fun ReceicerFileActivity.showReceivedPhotos(count: Int) {
     mBinding.rvPictrue.visibility = View.VISIBLE
-    mBinding.tvRvPictrueType.text = "图片(" + showPictures + ")"
+    mBinding.tvRvPictrueType.text = "图片(" + count + ")"
 }

@@ -140,22 +140,20 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
     ) {
         // The tip dialog appears only until the permission has been fully granted once, using a
         // flag keyed by the display name and saved in onGranted.
-        if (SpUtils.getInstance().getBoolean("$permisson_name") != true) {
+        if (SpUtils.getInstance().getBoolean(permisson_name) != true) {
             showPermissonTipsDialog(context, content)
         }
         XXPermissions.with(context).permission(req_permisson)
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    pernissonTopdialog?.let {
-                        pernissonTopdialog!!.dismiss()
-                    }
+                    pernissonTopdialog?.dismiss()
                     // On a partial grant, neither the flag is saved nor the scan started.
                     if (!allGranted) {
                         ToastUtils.showShortToast("获取部分权限成功，但部分权限未正常授予")
                         return
                     }
-                    SpUtils.getInstance().putBoolean("$permisson_name", true)
+                    SpUtils.getInstance().putBoolean(permisson_name, true)
                     ToastUtils.showShortToast("获取 $permisson_name 权限成功")
                     startScanner()
                 }
@@ -166,16 +164,12 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
                     // denial closes this screen.
                     if (doNotAskAgain) {
 
-                        pernissonTopdialog?.let {
-                            pernissonTopdialog!!.dismiss()
-                        }
+                        pernissonTopdialog?.dismiss()
 
                         showDoNotAskAgainDialog(context, req_permisson, permisson_name)
                     } else {
 
-                        pernissonTopdialog?.let {
-                            pernissonTopdialog!!.dismiss()
-                        }
+                        pernissonTopdialog?.dismiss()
                         finish()
                     }
                 }

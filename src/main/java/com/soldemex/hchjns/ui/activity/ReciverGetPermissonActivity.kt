@@ -225,9 +225,7 @@ class ReciverGetPermissonActivity :BaseVMActivity<ReciverGetPermissonViewModel,A
                     permissions: List<String>,
                     allGranted: Boolean
                 ) {
-                    if (pernissonTopdialog != null) {
-                        pernissonTopdialog!!.dismiss()
-                    }
+                    pernissonTopdialog?.dismiss()
                     // Partial grant returns before the flag is set, so the row stays visible and
                     // the next click requests again.
                     if (!allGranted) {
@@ -269,17 +267,13 @@ class ReciverGetPermissonActivity :BaseVMActivity<ReciverGetPermissonViewModel,A
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     if(doNotAskAgain){
-                        if (pernissonTopdialog != null) {
-                            pernissonTopdialog!!.dismiss()
-                        }
+                        pernissonTopdialog?.dismiss()
                         // Both deny paths set the flag, so a plain denial also switches later
                         // clicks to the refused dialog.
                         SpUtils.getInstance().putBoolean(permisson_name,true)
                         showDoNotAskAgainDialog(context, req_permisson,permisson_name)
                     }else{
-                        if (pernissonTopdialog != null) {
-                            pernissonTopdialog!!.dismiss()
-                        }
+                        pernissonTopdialog?.dismiss()
                         SpUtils.getInstance().putBoolean(permisson_name,true)
 
                     }

@@ -14,7 +14,6 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -158,7 +157,7 @@ object NewSocketServerSend {
             val hints = mutableMapOf<EncodeHintType, String>()
             hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
             val bitMatrix = multiFormatWriter.encode(
-                String(content.toByteArray(StandardCharsets.UTF_8), StandardCharsets.UTF_8),
+                content,
                 BarcodeFormat.QR_CODE,
                 480 * 9 / 20,
                 480 * 9 / 20,

@@ -16,7 +16,6 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.ok.common.base.BaseVMActivity
 import java.io.IOException
 import java.net.ServerSocket
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -115,7 +114,7 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
             hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
 
             val bitMatrix = writer.encode(
-                String(content.toByteArray(StandardCharsets.UTF_8), StandardCharsets.UTF_8),
+                content,
                 BarcodeFormat.QR_CODE,
                 216,  // 宽度
                 216,  // 高度

@@ -51,7 +51,7 @@ internal fun ReceicerFileActivity.saveAudioFile(
                     val bytesRead = inputStream.read(buffer, 0, toRead)
                     if (bytesRead == -1) throw EOFException()
                     outputStream.write(buffer, 0, bytesRead)
-                    bytesRemaining -= bytesRead.toLong()
+                    bytesRemaining -= bytesRead
                 }
             } ?: throw IOException("Failed to write file")
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ internal fun saveVideoFile(
                 val bytesRead = inputStream.read(buffer, 0, minOf(buffer.size.toLong(), bytesRemaining).toInt())
                 if (bytesRead == -1) throw EOFException()
                 outputStream.write(buffer, 0, bytesRead)
-                bytesRemaining -= bytesRead.toLong()
+                bytesRemaining -= bytesRead
             }
         } ?: throw IOException("Failed to write file")
     } catch (e: Exception) {

@@ -270,7 +270,7 @@ class ReceiverScanActivity : BaseVMActivity<ReceiverViewModel, ActivityReceiverB
         WaitDialog.dismiss()
     }
 
-    public fun showBasicDialog(context: Context) {
+    fun showBasicDialog(context: Context) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle("温馨提示")
         builder.setMessage("请检查网络环境或者确保在同一wifi下")

@@ -602,7 +602,7 @@ class ReceicerFileActivity :
     // 接收通话记录
     private suspend fun receiveCallRecords(input: DataInputStream) {
         val count = input.readInt()
-        Log.i("FileRx", "receiveSMS: count = $count")
+        Log.i("FileRx", "receiveCallRecords: count = $count")
         if (count == 0) return
         val records = mutableListOf<CallRecordBean>()
         val type = object : TypeToken<CallRecordBean>() {}.type

@@ -85,7 +85,7 @@ class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
                         SocketHolder.clientSocket = server.accept()
                         withContext(Dispatchers.Main) {
                             Log.d("SocketServer", "ip${ip}")
-                            Log.d("SocketServer", "ip${SocketHolder.port}")
+                            Log.d("SocketServer", "port${SocketHolder.port}")
                             val intent = Intent(this@PairActivity, TransmissionActivity::class.java)
                             intent.putExtra("ip", ip)
                             intent.putExtra("port", SocketHolder.port)

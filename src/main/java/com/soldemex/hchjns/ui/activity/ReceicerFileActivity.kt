@@ -168,7 +168,7 @@ class ReceicerFileActivity :
         var bytesRead: Long = 0
         FileOutputStream(file).use { fos ->
             val buffer = ByteArray(8192)
-            while (bytesRead < currentFileSize && this@ReceicerFileActivity.isReceiving) {
+            while (bytesRead < currentFileSize && isReceiving) {
                 val bytes = input.read(
                     buffer,
                     0,
@@ -190,8 +190,6 @@ class ReceicerFileActivity :
         val timeDiff = (now - lastUpdateTime).coerceAtLeast(1)
 
         if (timeDiff >= 200) {
-            val fileBytes = bytesRead  // 当前文件已读字节
-
             // 计算瞬时速度（字节/秒）
             val speed = ((totalBytesReceived - lastBytesReceived) * 1000.0) / timeDiff
 
@@ -221,7 +219,7 @@ class ReceicerFileActivity :
                     progress = totalProgress,
                     speed = formatSpeed(avgSpeed),
                     remainingTime = remainingTime,
-                    currentProgress = "${toMb(fileBytes)}/${toMb(currentFileSize)} MB"
+                    currentProgress = "${toMb(bytesRead)}/${toMb(currentFileSize)} MB"
                 )
             }
 
@@ -308,7 +306,6 @@ class ReceicerFileActivity :
         withContext(Dispatchers.Main) {
             showReceivedContacts(contacts)
         }
-        contacts.toList()
         WriteInfoUtills.writeContactsToDevice(this, contacts)
     }
 
@@ -451,8 +448,8 @@ class ReceicerFileActivity :
             }
         }
         val videoList = convertToSqlVideoBeans(videos)
-        val static=LitePal.saveAll(videoList)
-        Log.d("FileRx", "视频接收数据库成功: ${static}"+"长度${videoList.size}")
+        val saved=LitePal.saveAll(videoList)
+        Log.d("FileRx", "视频接收数据库成功: ${saved}"+"长度${videoList.size}")
 
         withContext(Dispatchers.Main) {
             notifyVideosReceived(this@ReceicerFileActivity, count)
@@ -550,8 +547,8 @@ class ReceicerFileActivity :
             audios.add(audioBean)
         }
         val audioList = convertToSqlAudioBeans(audios)
-        val static=LitePal.saveAll(audioList)
-        Log.d("FileRx", "音频接收数据库成功: ${static}"+"长度${audioList.size}")
+        val saved=LitePal.saveAll(audioList)
+        Log.d("FileRx", "音频接收数据库成功: ${saved}"+"长度${audioList.size}")
         withContext(Dispatchers.Main) {
             showReceivedAudios(count)
         }
@@ -605,7 +602,7 @@ class ReceicerFileActivity :
     // 接收通话记录
     private suspend fun receiveCallRecords(input: DataInputStream) {
         val count = input.readInt()
-        Log.i("FileRx", "receiveSMS: count = $count")
+        Log.i("FileRx", "receiveCallRecords: count = $count")
         if (count == 0) return
         val records = mutableListOf<CallRecordBean>()
         val type = object : TypeToken<CallRecordBean>() {}.type
@@ -702,7 +699,7 @@ class ReceicerFileActivity :
     }
 
     private fun showSetMsgDialog() {
-        val messageInDialog = MessageInDialog(this).apply { show() }
+        MessageInDialog(this).show()
     }
 
     private fun convertToSqlPhotoBeans(photos: List<PhotoBean>): List<SqlPhotoBean> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.NetworkUtils
+import com.soldemex.hchjns.utils.NetworkUtils
 
 /**
  * Single shared server. isRunning makes a repeat start return early instead of opening a second

@@ -35,7 +35,7 @@ import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
 import com.ok.common.ext.toast
-import unnamed.AppListSendAdapter
+import com.soldemex.hchjns.ui.adapter.AppListSendAdapter
 
 /**
  * Screen for choosing which categories to send. Each row is an AppSendListBean identified by its

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.NetworkUtils
+import com.soldemex.hchjns.utils.NetworkUtils
 
 class PairActivity : BaseVMActivity<PairViewModel, ActivityPairBinding>() {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.soldemex.hchjns.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

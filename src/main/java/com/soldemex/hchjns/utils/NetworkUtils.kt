@@ -1,4 +1,4 @@
-package unnamed
+package com.soldemex.hchjns.utils
 
 import android.content.Context
 import android.net.wifi.WifiManager

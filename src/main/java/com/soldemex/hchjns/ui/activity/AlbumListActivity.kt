@@ -159,7 +159,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                 val resultIntent = Intent()
                 resultIntent.putParcelableArrayListExtra("selectedAlbums", ArrayList(selectAlbum))
                 // The caller gets 1005, not RESULT_OK.
-                setResult(1005, resultIntent)  // 1005 作为结果码返回
+                setResult(AppSendListActivity.RESULT_CODE_ALBUM_SELECTED, resultIntent)  // 1005 作为结果码返回
                 finish()
             } else {
                 Toast.makeText(this, "至少选择一张照片", Toast.LENGTH_SHORT).show()

@@ -72,7 +72,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
                 // The cast uses putExtra's Serializable overload, so AppInfoBean must be
                 // serializable for the extra to be written.
                 resultIntent.putExtra("selectedApps", selectedItems as Serializable)
-                setResult(1003, resultIntent)
+                setResult(AppSendListActivity.RESULT_CODE_APP_SELECTED, resultIntent)
                 finish()
             } else {
                 Toast.makeText(this, "至少选择一个应用", Toast.LENGTH_SHORT).show()

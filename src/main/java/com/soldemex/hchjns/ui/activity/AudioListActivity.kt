@@ -64,7 +64,7 @@ class AudioListActivity : BaseVMActivity<AudioListViewModel, ActivityAudioListBi
                 resultIntent.putParcelableArrayListExtra("selectedAudios", ArrayList(selectedItems))
                 // The caller reads result code 1002 and the "selectedAudios" extra. With an empty
                 // selection the activity stays open.
-                setResult(1002, resultIntent)
+                setResult(AppSendListActivity.RESULT_CODE_AUDIO_SELECTED, resultIntent)
                 finish()
             } else {
                 Toast.makeText(this, "至少选择一个文件", Toast.LENGTH_SHORT).show()

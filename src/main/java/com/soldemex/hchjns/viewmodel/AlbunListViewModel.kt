@@ -31,7 +31,7 @@ class AlbunListViewModel : BaseViewModel() {
      * Runs on the caller's thread and does one photo query per album. It sets each album's list in
      * place before returning.
      */
-    fun getAlbumInfoList_2(): List<AlbumBean> {
+    fun getAlbumInfoList(): List<AlbumBean> {
         var list = albumLoadRepository.getAllAlbums()
         for (bean in list){
             var photolist =  albumLoadRepository.getPhotosFromAlbum(bean.id)

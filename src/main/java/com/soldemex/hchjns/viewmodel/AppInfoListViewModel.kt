@@ -17,7 +17,7 @@ class AppInfoListViewModel : BaseViewModel() {
     val appInfoList: LiveData<List<AppInfoBean>> get() = _appInfoList
 
     /**
-     * Call before getAppInfoList_2. The repository keeps only the application context.
+     * Call before getAppInfoList. The repository keeps only the application context.
      */
     fun init(context: Context) {
         userInstalledAppsRespository = UserInstalledAppsRespository(context.applicationContext)
@@ -27,7 +27,7 @@ class AppInfoListViewModel : BaseViewModel() {
      * postValue hands the result to observers on the main thread. On an exception the error is
      * only logged and appInfoList keeps its previous value.
      */
-    fun getAppInfoList_2() {
+    fun getAppInfoList() {
         viewModelScope.launch {
             try {
                 _appInfoList.postValue(userInstalledAppsRespository.getUserInstalledApps())

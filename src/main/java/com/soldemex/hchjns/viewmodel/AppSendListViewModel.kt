@@ -63,7 +63,7 @@ class AppSendListViewModel : BaseViewModel() {
     val callRecordlist: LiveData<List<CallRecordBean>> get() = _callRecordlist
 
     /**
-     * Every photo of every album, filled by getAlbumInfoList_2.
+     * Every photo of every album, filled by getAlbumInfoList.
      */
     var allPhotoList: List<PhotoBean> = emptyList()
         private set
@@ -112,7 +112,7 @@ class AppSendListViewModel : BaseViewModel() {
     /**
      * Contacts that have a phone number, each with all its numbers, in name order.
      */
-    fun getContactList_2() {
+    fun getContactList() {
         viewModelScope.launch {
             try {
                 val contacts = LinkedHashMap<Long, ContactBean>()
@@ -158,7 +158,7 @@ class AppSendListViewModel : BaseViewModel() {
     /**
      * Albums with their photos filled in; allPhotoList gets every photo.
      */
-    fun getAlbumInfoList_2() {
+    fun getAlbumInfoList() {
         viewModelScope.launch {
             try {
                 val albums = albumLoadRepository.getAllAlbums()
@@ -171,7 +171,7 @@ class AppSendListViewModel : BaseViewModel() {
         }
     }
 
-    fun getVideoInfoList_2() {
+    fun getVideoInfoList() {
         viewModelScope.launch {
             try {
                 _videoInfoList.postValue(videoLoadRepository.loadVideos())
@@ -181,7 +181,7 @@ class AppSendListViewModel : BaseViewModel() {
         }
     }
 
-    fun getAudioInfoList_2() {
+    fun getAudioInfoList() {
         viewModelScope.launch {
             try {
                 _audioInfoList.postValue(audioLoadRepository.loadAudioFiles())
@@ -194,7 +194,7 @@ class AppSendListViewModel : BaseViewModel() {
     /**
      * All messages of the SMS provider, newest first.
      */
-    fun getSmsInfoList_2() {
+    fun getSmsInfoList() {
         viewModelScope.launch {
             try {
                 val messages = mutableListOf<SmsItemBean>()

@@ -75,7 +75,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
             itemAnimator = null
             adapter = appListSendAdapter
         }
-        appListSendAdapter.setList(mViewModel.getAlbumInfoList_2())
+        appListSendAdapter.setList(mViewModel.getAlbumInfoList())
 
 
         // Captured by the listener and never reset, so only the first scroll past 10px in this

@@ -102,7 +102,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
         // The dialog is dismissed when the list arrives in the observer, or in onDestroy if it
         // never does.
         showLoading("正在加载，请等待")
-        mViewModel.getAppInfoList_2()
+        mViewModel.getAppInfoList()
 
 
         appListSendAdapter = AppInfoAdapter(emptyList(),context = this)

@@ -354,28 +354,28 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
         // request_Permission once granted.
         val hasContactPermissonData = XXPermissions.isGranted(this, Permission.READ_CONTACTS)
         if (hasContactPermissonData) {
-            mViewModel.getContactList_2()
+            mViewModel.getContactList()
         }
 
 
         val hasAlbumPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES)
         if (hasAlbumPermissonData) {
-            mViewModel.getAlbumInfoList_2()
+            mViewModel.getAlbumInfoList()
         }
 
         val hasVideoPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_VIDEO)
         if (hasVideoPermissonData) {
-            mViewModel.getVideoInfoList_2()
+            mViewModel.getVideoInfoList()
         }
 
         val hasAudioPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_AUDIO)
         if (hasAudioPermissonData) {
-            mViewModel.getAudioInfoList_2()
+            mViewModel.getAudioInfoList()
         }
 
         val hasSmsPermissonData = XXPermissions.isGranted(this, Permission.READ_SMS)
         if (hasSmsPermissonData) {
-            mViewModel.getSmsInfoList_2()
+            mViewModel.getSmsInfoList()
         }
 
         val hasCallRecordPermissonData =
@@ -1134,12 +1134,12 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                         // Loads the category that was just granted. "应用" has no branch here, so
                         // granting it reloads nothing.
                         when (permisson_name) {
-                            "联系人" -> mViewModel.getContactList_2()
-                            "图片" -> mViewModel.getAlbumInfoList_2()
+                            "联系人" -> mViewModel.getContactList()
+                            "图片" -> mViewModel.getAlbumInfoList()
                             "通话记录" -> mViewModel.getCallRecordList()
-                            "短信" -> mViewModel.getSmsInfoList_2()
-                            "音乐" -> mViewModel.getAudioInfoList_2()
-                            "视频" -> mViewModel.getVideoInfoList_2()
+                            "短信" -> mViewModel.getSmsInfoList()
+                            "音乐" -> mViewModel.getAudioInfoList()
+                            "视频" -> mViewModel.getVideoInfoList()
                         }
 
                     }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBinding>(),
     IAdViewListener {
 
-    private lateinit var appListSendAdapter: AlbumListAdapter
+    private lateinit var albumListAdapter: AlbumListAdapter
     /**
      * Set only in onAdClose for an ad tagged "滑动列表". Once true, neither scrolling nor album taps
      * request another interstitial.
@@ -67,15 +67,15 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
         newGromoreFeedAd?.loadAd()
 
         // 初始化 Adapter
-        appListSendAdapter = AlbumListAdapter()
+        albumListAdapter = AlbumListAdapter()
         mBinding.recyAlbumList.apply {
             layoutManager = LinearLayoutManager(this@AlbumListActivity)
             // Without an item animator, notifyItemChanged redraws the selection state in place
             // instead of cross-fading the row.
             itemAnimator = null
-            adapter = appListSendAdapter
+            adapter = albumListAdapter
         }
-        appListSendAdapter.setList(mViewModel.getAlbumInfoList())
+        albumListAdapter.setList(mViewModel.getAlbumInfoList())
 
 
         // Captured by the listener and never reset, so only the first scroll past 10px in this
@@ -121,7 +121,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
 
 
         mBinding.btnSelectType.setOnClickListener {
-            if (appListSendAdapter.data.isNotEmpty()) {
+            if (albumListAdapter.data.isNotEmpty()) {
                 if (selectAll) {
                     mBinding.btnSelectType.text = "全选"
                     selectAll = false
@@ -132,14 +132,14 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                 }
                 // Select-all applies to every album and every photo inside it, so the photo counts
                 // stay consistent with the album flags.
-                appListSendAdapter.data.forEach { album ->
+                albumListAdapter.data.forEach { album ->
                     album.isSelected = selectAll
                     album.list?.forEach { photo ->
                         photo.isSelected = selectAll
                     }
                 }
-                set()
-                appListSendAdapter.notifyDataSetChanged()
+                updateConfirmCount()
+                albumListAdapter.notifyDataSetChanged()
             } else {
                 toast("请先等待获取应用列表")
             }
@@ -148,7 +148,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
         mBinding.btnAppinfoSend.setOnClickListener {
             // This trims each selected album's list to its checked photos in place, which changes
             // the adapter's own items. Selected albums must have a non-null list.
-            val selectAlbum = appListSendAdapter.data.filter { it.isSelected }
+            val selectAlbum = albumListAdapter.data.filter { it.isSelected }
             selectAlbum.forEach { album ->
                 album.list = album.list?.filter { it.isSelected }
                 album.photoCount=album.list!!.size
@@ -170,10 +170,10 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
 
 
 
-        appListSendAdapter.addChildClickViewIds(R.id.img_album_more)
-        appListSendAdapter.addChildClickViewIds(R.id.fl_album_click)
+        albumListAdapter.addChildClickViewIds(R.id.img_album_more)
+        albumListAdapter.addChildClickViewIds(R.id.fl_album_click)
 
-        appListSendAdapter.setOnItemChildClickListener { adapter, view, i ->
+        albumListAdapter.setOnItemChildClickListener { adapter, view, i ->
             when(view.id){
                 R.id.img_album_more -> {
                     val selectedAlbum = adapter.data[i] as AlbumBean
@@ -197,7 +197,7 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                             }
                         }
                     }
-                    val item = appListSendAdapter.data[i]
+                    val item = albumListAdapter.data[i]
                     // Toggling an album forces all of its photos to the album's new state. Any
                     // per-photo choices are lost.
                     item.isSelected = !item.isSelected
@@ -205,8 +205,8 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
                         photo.isSelected = item.isSelected
                     }
 
-                    appListSendAdapter.notifyItemChanged(i)
-                    set()
+                    albumListAdapter.notifyItemChanged(i)
+                    updateConfirmCount()
 
 
                 }
@@ -220,9 +220,9 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
       * Counts checked photos across all albums for the confirm button. Every album's list must be
       * non-null. For example, albums of 3 and 2 photos with 1 checked show "确认(1/5)".
       */
-     fun set() {
+     fun updateConfirmCount() {
         val allPhotos = arrayListOf<PhotoBean>()
-        appListSendAdapter.data.forEach {
+        albumListAdapter.data.forEach {
             allPhotos.addAll(it.list!!)
         }
         val select = allPhotos.filter { it.isSelected }.size
@@ -238,23 +238,23 @@ class AlbumListActivity : BaseVMActivity<AlbunListViewModel, ActivityAlbumListBi
             // is null.
             val albumId: Long? = data?.getLongExtra("albumId", -1L)
             if (updatedPhotos != null) {
-                appListSendAdapter.data.forEach { album ->
+                albumListAdapter.data.forEach { album ->
                     if (albumId != null) {
                         if (album.id == albumId) {
                             // 更新对应相册的照片数据
-                            val targetAlbum = appListSendAdapter.data.firstOrNull { it.id == albumId }
+                            val targetAlbum = albumListAdapter.data.firstOrNull { it.id == albumId }
                             if (targetAlbum != null) {
                                 // This replaces the album's photos with those returned from
                                 // PhotoListActivity. The album counts as selected while any of
                                 // them is checked.
                                 targetAlbum.list = updatedPhotos
                                 targetAlbum.isSelected = updatedPhotos.any { it.isSelected }
-                                appListSendAdapter.notifyItemChanged(appListSendAdapter.data.indexOf(targetAlbum))
+                                albumListAdapter.notifyItemChanged(albumListAdapter.data.indexOf(targetAlbum))
                             }
                         }
                     }
                 }
-                set()
+                updateConfirmCount()
                 updatedPhotos.forEach {
                     Log.e("qin",it.isSelected.toString())
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfoListBinding>(),
     AppInfoAdapter.OnSelectionChangeListener,IAdViewListener {
-    private lateinit var appListSendAdapter: AppInfoAdapter
+    private lateinit var appInfoAdapter: AppInfoAdapter
     var isonScrolled_showAD = false
     private var newGromoreFeedAd: NewGroMoreFeedAdManager? = null
     var showADtype: String? = null
@@ -50,10 +50,10 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
                     // changes which branch runs.
                     val isSelectAll = btnSelectType.text == "全选"
                     if (isSelectAll) {
-                        appListSendAdapter.toggleAllSelection(true)
+                        appInfoAdapter.toggleAllSelection(true)
                         btnSelectType.text = "取消全选"
                     } else {
-                        appListSendAdapter.reverseSelection()
+                        appInfoAdapter.reverseSelection()
                         btnSelectType.text = "全选"
                     }
                 } else {
@@ -65,7 +65,7 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
 
         mBinding.btnAppinfoSend.setOnClickListener {
             // Any selections beyond the first five, in the adapter's order, are dropped silently.
-            val selectedItems = appListSendAdapter.getSelectedItems().take(5) // 获取选中的前5个应用
+            val selectedItems = appInfoAdapter.getSelectedItems().take(5) // 获取选中的前5个应用
 
             if (selectedItems.isNotEmpty()) {
                 val resultIntent = Intent()
@@ -105,14 +105,14 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
         mViewModel.getAppInfoList()
 
 
-        appListSendAdapter = AppInfoAdapter(emptyList(),context = this)
-        appListSendAdapter.setSelectionListener(this)
+        appInfoAdapter = AppInfoAdapter(emptyList(),context = this)
+        appInfoAdapter.setSelectionListener(this)
         mBinding.recyAppinfoList.run {
             layoutManager = GridLayoutManager(this@AppInfoListActivity, 4)
             // Without an animator, toggling a cell with notifyItemChanged redraws it in place
             // instead of cross-fading.
             itemAnimator = null
-            adapter = appListSendAdapter
+            adapter = appInfoAdapter
             // Only the first downward scroll of more than 10 px is checked; after it, scrolling
             // never triggers the interstitial again.
             var isFirstScroll = true
@@ -157,14 +157,14 @@ class AppInfoListActivity : BaseVMActivity<AppInfoListViewModel, ActivityAppInfo
             // "ocode" is set to 45 when the list arrives and to 46 in the interstitial callback.
             BaseModuleSpUtils.getInstance().putInt("ocode", 45)
             appsendlist = it
-            appListSendAdapter.setList(it)
+            appInfoAdapter.setList(it)
             mBinding.btnAppinfoSend.text = "确认(${currentSize}/${it.size})"
         }
     }
 
     override fun initListener() {
         super.initListener()
-        appListSendAdapter.setOnItemClickListener { adapter, view, index ->
+        appInfoAdapter.setOnItemClickListener { adapter, view, index ->
             appsendlist[index].isSelected = !appsendlist[index].isSelected
             adapter.notifyItemChanged(index)
             mSelectedItems = (adapter as AppInfoAdapter).getSelectedItems()

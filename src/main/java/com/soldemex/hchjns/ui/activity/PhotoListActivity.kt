@@ -59,7 +59,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
             // 切换选中状态
             photo.isSelected = !photo.isSelected
             photoAdapter.notifyItemChanged(position)  // 刷新该项
-            set()
+            updateConfirmCount()
             // Item taps keep requesting the interstitial until onAdClose has seen one requested
             // from this list.
             if (!isonScrolled_showAD) {
@@ -81,7 +81,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
 
         }
         photoAdapter.setList(photoList)
-        set()
+        updateConfirmCount()
 
         // Limits the scroll path to one request per activity instance, even if that ad is never
         // closed.
@@ -139,7 +139,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
                 it.isSelected = selectAll
             }
             photoAdapter.notifyDataSetChanged()
-            set()
+            updateConfirmCount()
 
         }
         // The result carries the whole list, each item with its isSelected flag, under
@@ -159,7 +159,7 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
     }
 
 
-    fun set(){
+    fun updateConfirmCount(){
 
 
         // With 2 of 9 photos selected, the button reads "确认(2/9)".

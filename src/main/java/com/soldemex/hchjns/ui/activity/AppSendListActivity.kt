@@ -425,8 +425,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             MMKVUtils.saveAppInfoList("appinfolistbean", it)
             if (it != null && appsendlist.isNotEmpty()) {
                 appInfoTotalCount = it.size
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "应用" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "应用" }
+                row?.apply {
                     setCurrentFileNumber(it.size.toString())
                     setTotolFileNumber(it.size.toString())
 
@@ -437,7 +437,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }
@@ -453,8 +453,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             // A null list, or no rows yet, still overwrites appAlbumList but leaves the row
             // untouched.
             if (list != null && appsendlist.isNotEmpty()) {
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "图片" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "图片" }
+                row?.apply {
                     setCurrentFileNumber(list.sumOf { it.photoCount }.toString())
                     setTotolFileNumber(list.sumOf { it.photoCount }.toString())
 
@@ -464,7 +464,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                     setFileSize(formatFileSize(totalSize))
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     appSendtypeListAdapter.notifyItemChanged(index)
                 }
             }
@@ -475,8 +475,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             appVideoList = list
             MMKVUtils.saveViedeoList("videolistbean", list)
             if (list != null && appsendlist.isNotEmpty()) {
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "视频" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "视频" }
+                row?.apply {
                     setCurrentFileNumber(list.size.toString())
                     setTotolFileNumber(list.size.toString())
 
@@ -487,7 +487,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }
@@ -503,8 +503,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                 // Kept so the audio picker result can show selected out of all tracks.
                 appAudioTotalCount = list.size
 
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "音乐" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "音乐" }
+                row?.apply {
                     setCurrentFileNumber(list.size.toString())
                     setTotolFileNumber(list.size.toString())
 
@@ -517,7 +517,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }

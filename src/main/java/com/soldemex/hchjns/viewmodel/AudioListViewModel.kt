@@ -11,14 +11,14 @@ import com.ok.common.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AudioListViewModel :BaseViewModel(){
-    private lateinit var AudioLoadRespository: AudioLoadRespository
+    private lateinit var audioLoadRepository: AudioLoadRespository
     private val _audioInfoList = MutableLiveData<List<AudioItemBean>>()
     val audilList: LiveData<List<AudioItemBean>> get() = _audioInfoList
     /**
      * Must precede getAudioInfoList, or the lateinit repository throws when read.
      */
     fun init(context : Context){
-        AudioLoadRespository = AudioLoadRespository(context.applicationContext)
+        audioLoadRepository = AudioLoadRespository(context.applicationContext)
     }
 
     /**
@@ -28,7 +28,7 @@ class AudioListViewModel :BaseViewModel(){
     fun getAudioInfoList() {
         viewModelScope.launch {
             try {
-                _audioInfoList.postValue(AudioLoadRespository.loadAudioFiles())
+                _audioInfoList.postValue(audioLoadRepository.loadAudioFiles())
             } catch (e: Exception) {
                 Log.e("audioViewModel", "Error fetching contacts", e)
             }

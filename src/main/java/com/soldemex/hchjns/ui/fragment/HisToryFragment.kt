@@ -19,7 +19,7 @@ class HisToryFragment : BaseVMFragment<IndexViewModel, FragmentHisToryBinding>()
         // Only on first creation. After a recreation, the child fragment manager restores the
         // child that was already attached, and the tab header follows it.
         if (savedInstanceState == null) {
-            showFragmentA()
+            showSendHistory()
         } else if (childFragmentManager.findFragmentById(R.id.frgment_container) is RecivedHisToryFragment) {
             mBinding.txtSend.setTextColor(resources.getColor(R.color.gray_history_tab))
             mBinding.viewSend.visibility = View.GONE
@@ -39,26 +39,26 @@ class HisToryFragment : BaseVMFragment<IndexViewModel, FragmentHisToryBinding>()
             mBinding.viewReceived.visibility = View.GONE
             // Each tap replaces the current child with a new instance, even when the same tab is
             // already showing.
-            showFragmentA()
+            showSendHistory()
         }
         mBinding.rvTabReceived.setOnClickListener {
             mBinding.txtSend.setTextColor(resources.getColor(R.color.gray_history_tab))
             mBinding.viewSend.visibility = View.GONE
             mBinding.txtReceived.setTextColor(resources.getColor(R.color.btn_color))
             mBinding.viewReceived.visibility = View.VISIBLE
-            showFragmentB()
+            showReceivedHistory()
         }
     }
 
-    // 显示 Fragment A
-    private fun showFragmentA() {
+    // 显示发送记录
+    private fun showSendHistory() {
         val fragment = SendHisToryFragment()
         childFragmentManager.beginTransaction().replace(R.id.frgment_container, fragment)
             .commit()
     }
 
-    // 显示 Fragment B
-    private fun showFragmentB() {
+    // 显示接收记录
+    private fun showReceivedHistory() {
         val fragment = RecivedHisToryFragment()
         // Only switching to the received tab uses fade animations.
         childFragmentManager.beginTransaction()

@@ -1,7 +1,5 @@
 package com.soldemex.hchjns.ui.adapter
 
-import android.content.ContentUris
-import android.provider.MediaStore
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,10 +10,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class HisToryVideoListAdapter : BaseQuickAdapter<SqlVideoBean, BaseViewHolder>(R.layout.item_sql_videolist,null) {
     override fun convert(holder: BaseViewHolder, item: SqlVideoBean) {
-        val uri  = ContentUris.withAppendedId(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-            item.id
-        )
         holder.setText(R.id.tv_video_time,formatDuration(item.duration))
         Glide.with(context)
             .load(item.uri)

@@ -119,8 +119,7 @@ class VideoListAdapter(data: List<VideoItemBean>, context: Context) :
         get() {
             // A new filtered list is built on every read, in data order. It is empty when nothing
             // is selected.
-            val selectedItems = data.filter { it.isSelected }.toMutableList()
-            return selectedItems
+            return data.filter { it.isSelected }.toMutableList()
         }
 
 }

@@ -90,26 +90,23 @@ class PhotoListActivity : BaseVMActivity<PhotoListViewModel, ActivityPhotoListBi
         mBinding.nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             // 从顶部开始向下滚动超过阈值时触发（例如 10 像素）
             if (scrollY > 10 && isFirstScroll) {
-                if (scrollY > 10 && isFirstScroll) {
-                    if (!isonScrolled_showAD) {
-                        showADtype = "滑动列表"
-                        lifecycleScope.launch {
-                            delay(500)
-                            AdManager.loadChapin(
-                                    activity = this@PhotoListActivity,
-                                    listener = this@PhotoListActivity,
-                                    adLoadListener = object : AdManager.AdLoadListener {
-                                        override fun onAdLoadFailed(ad: IAdView?) {
-                                        }
+                if (!isonScrolled_showAD) {
+                    showADtype = "滑动列表"
+                    lifecycleScope.launch {
+                        delay(500)
+                        AdManager.loadChapin(
+                                activity = this@PhotoListActivity,
+                                listener = this@PhotoListActivity,
+                                adLoadListener = object : AdManager.AdLoadListener {
+                                    override fun onAdLoadFailed(ad: IAdView?) {
                                     }
-                            ) {
-                                BaseModuleSpUtils.getInstance().putInt("ocode", 42)
-                            }
+                                }
+                        ) {
+                            BaseModuleSpUtils.getInstance().putInt("ocode", 42)
                         }
                     }
-
-                    isFirstScroll = false
                 }
+
                 isFirstScroll = false
             }
         }

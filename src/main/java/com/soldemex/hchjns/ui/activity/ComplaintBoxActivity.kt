@@ -42,7 +42,7 @@ class ComplaintBoxActivity : BaseVMActivity<IndexViewModel, ActivityComplaintBox
             ) {
                 // Cached so the other field's watcher can combine both states when it recomputes
                 // the button.
-                isSuggestionEditStatus = charSequence?.length!! > 0
+                isSuggestionEditStatus = charSequence!!.length > 0
                 //将btn设置为可点击状态
                 mBinding.mBoxBtn.isEnabled = isConnectionEdit && isSuggestionEditStatus
             }
@@ -65,7 +65,7 @@ class ComplaintBoxActivity : BaseVMActivity<IndexViewModel, ActivityComplaintBox
                 count: Int
             ) {
                 // Mirror of the suggestion watcher: either field becoming empty disables submit.
-                isConnectionEdit = charSequence?.length!! > 0
+                isConnectionEdit = charSequence!!.length > 0
                 //将btn设置为可点击状态
                 mBinding.mBoxBtn.isEnabled = isConnectionEdit && isSuggestionEditStatus
             }

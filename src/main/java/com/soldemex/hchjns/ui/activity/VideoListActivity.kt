@@ -19,7 +19,6 @@ import com.bravanix.ad.mds.IAdViewListener
 import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -64,7 +63,7 @@ class VideoListActivity : BaseVMActivity<VideoListViewModel, ActivityVideoListBi
             val selectedItems = sharedDataViewModel.selectedVideos.value.orEmpty()
             if (selectedItems.isNotEmpty()) {
                 val resultIntent = Intent()
-                resultIntent.putExtra("selectedVideos", ArrayList(selectedItems) as Serializable)
+                resultIntent.putExtra("selectedVideos", ArrayList(selectedItems))
                 setResult(AppSendListActivity.RESULT_CODE_VIDEO_SELECTED, resultIntent)
                 finish()
             } else {

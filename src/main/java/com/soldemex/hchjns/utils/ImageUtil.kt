@@ -24,13 +24,13 @@ object ImageUtil {
      */
     fun uriToImageFile(
         uri: Uri,
-        mContent: Context
+        context: Context
     ): File? {
         return when {
             // Android 10 及以上版本：通过 _data 列查询文件路径
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 val projection = arrayOf(MediaStore.Images.Media.DATA)
-                mContent.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
+                context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                         cursor.getString(columnIndex)?.let { File(it) }
@@ -66,7 +66,7 @@ object ImageUtil {
                 }
             }
             SqReceivedlPhotoBean().apply {
-                name =file.name.toString()
+                name =file.name
                 coverUri=destUri.toString()
             }.run {
                 list.add(this)

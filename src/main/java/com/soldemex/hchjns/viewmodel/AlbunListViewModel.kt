@@ -32,11 +32,9 @@ class AlbunListViewModel : BaseViewModel() {
      * place before returning.
      */
     fun getAlbumInfoList(): List<AlbumBean> {
-        var list = albumLoadRepository.getAllAlbums()
+        val list = albumLoadRepository.getAllAlbums()
         for (bean in list){
-            var photolist =  albumLoadRepository.getPhotosFromAlbum(bean.id)
-
-            bean.list = photolist
+            bean.list = albumLoadRepository.getPhotosFromAlbum(bean.id)
         }
         return list
     }

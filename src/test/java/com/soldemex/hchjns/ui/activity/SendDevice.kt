@@ -119,7 +119,7 @@ object SendDevice {
     fun totals(send: Activity) = listOf(send.findViewById<TextView>(R.id.txt_totle_size).text.toString(),
         send.findViewById<TextView>(R.id.txt_time).text.toString())
 
-    /** Taps the row of [name], starts the picker it asks for and returns it with the intent. */
+    /** Runs [tap], starts the picker it asks for and returns it with the intent. */
     fun <T : Activity> openPicker(from: Activity, cls: Class<T>, tap: () -> Unit): Pair<T, Intent> {
         tap()
         val started = shadowOf(from).nextStartedActivityForResult

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D1/D2: the ad pool's no-ad path, where every flow that waits on an ad goes on without one, and a pooled ad's show report. */
+/** The ad pool's no-ad path, where every flow that waits on an ad goes on without one, and a pooled ad's show report. */
 @RunWith(RobolectricTestRunner::class)
 class KadControlerTest {
 

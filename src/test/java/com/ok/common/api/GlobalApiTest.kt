@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2: the backend calls of the start and the ad event reports, against the stand-in backend. */
+/** The backend calls of the start and the ad event reports, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalApiTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A2: the bottom navigation switches pages, stores the tab's ocode and offers an interstitial. */
+/** The bottom navigation switches pages, stores the tab's ocode and offers an interstitial. */
 @RunWith(RobolectricTestRunner::class)
 class IndexMainAcvityTest {
 

@@ -62,7 +62,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 
 /**
- * The sending phone (S6 pair, S7 transmit) against the receiving phone's own reader, both in one
+ * The sending phone (pairing, transmitting) against the receiving phone's own reader, both in one
  * JVM on loopback: the QR code's text is decoded from the shown bitmap and only 127.0.0.1 is used.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -52,8 +52,8 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 
 /**
- * The receiving phone: permissions (R1), scan text and connect (R2), and the protocol 7 stream from
- * an in-test sender on loopback into the device's stores (R3), with cancel and failure.
+ * The receiving phone: permissions, scan text and connect, and the protocol 7 stream from an
+ * in-test sender on loopback into the device's stores, with cancel and failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Sending, jobs S1-S5: the send button of the home page opens the category list, which reads the
+ * Sending: the send button of the home page opens the category list, which reads the
  * device, asks for missing permissions, toggles categories, totals size and time and refuses to go
  * on with nothing selected; the pickers hand their selection back to their rows.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A1/D1: with no splash ad, DoubleSplashAd's 15 s total timeout is what leads the splash on; loaded splash ads are shown in turn. */
+/** With no splash ad, DoubleSplashAd's 15 s total timeout is what leads the splash on; loaded splash ads are shown in turn. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The history tab (H1) and its four lists (H2), reached from the main screen's bottom navigation. */
+/** The history tab and its four lists, reached from the main screen's bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTabTest {
 

@@ -26,7 +26,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * A3: the home page's first-run dialogs for app_process "1"/"2" (the stored state; nothing in the
+ * The home page's first-run dialogs for app_process "1"/"2" (the stored state; nothing in the
  * code writes it). No ad comes, so each ad step the dialogs wait on goes on at once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The mine tab (M1-M3), reached from the main screen's bottom navigation. */
+/** The mine tab, reached from the main screen's bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 

@@ -602,7 +602,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_SMS,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的短信读取权限进行数据传输"
                             )
                         }
@@ -639,7 +639,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_CALL_LOG,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的通话记录权限进行数据传输"
                             )
                         }
@@ -672,7 +672,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_CONTACTS,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的联系人信息,进行数据传输"
                             )
                         }
@@ -721,7 +721,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.QUERY_ALL_PACKAGES,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的联系人信息,进行数据传输"
                             )
                         }
@@ -802,7 +802,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_IMAGES,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机图片进行数据传输"
                                 )
                             }
@@ -870,7 +870,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_IMAGES,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机图片进行数据传输"
                                 )
                             }
@@ -926,7 +926,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_VIDEO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机视频权限进行数据传输"
                                 )
                             }
@@ -973,7 +973,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_VIDEO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机视频权限进行数据传输"
                                 )
                             }
@@ -1024,7 +1024,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_AUDIO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机音频权限进行数据传输"
                                 )
                             }
@@ -1076,7 +1076,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_AUDIO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机音频权限进行数据传输"
                                 )
                             }

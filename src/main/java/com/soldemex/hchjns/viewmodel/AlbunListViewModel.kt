@@ -31,12 +31,10 @@ class AlbunListViewModel : BaseViewModel() {
      * Runs on the caller's thread and does one photo query per album. It sets each album's list in
      * place before returning.
      */
-    fun getAlbumInfoList_2(): List<AlbumBean> {
-        var list = albumLoadRepository.getAllAlbums()
+    fun getAlbumInfoList(): List<AlbumBean> {
+        val list = albumLoadRepository.getAllAlbums()
         for (bean in list){
-            var photolist =  albumLoadRepository.getPhotosFromAlbum(bean.id)
-
-            bean.list = photolist
+            bean.list = albumLoadRepository.getPhotosFromAlbum(bean.id)
         }
         return list
     }

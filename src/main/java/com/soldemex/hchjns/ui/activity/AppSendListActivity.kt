@@ -35,7 +35,7 @@ import com.bravanix.ad.mds.manager.AdManager
 import com.bravanix.ad.mds.utils.AdModuleSpUtils
 import com.ok.common.base.BaseVMActivity
 import com.ok.common.ext.toast
-import unnamed.AppListSendAdapter
+import com.soldemex.hchjns.ui.adapter.AppListSendAdapter
 
 /**
  * Screen for choosing which categories to send. Each row is an AppSendListBean identified by its
@@ -354,28 +354,28 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
         // request_Permission once granted.
         val hasContactPermissonData = XXPermissions.isGranted(this, Permission.READ_CONTACTS)
         if (hasContactPermissonData) {
-            mViewModel.getContactList_2()
+            mViewModel.getContactList()
         }
 
 
         val hasAlbumPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES)
         if (hasAlbumPermissonData) {
-            mViewModel.getAlbumInfoList_2()
+            mViewModel.getAlbumInfoList()
         }
 
         val hasVideoPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_VIDEO)
         if (hasVideoPermissonData) {
-            mViewModel.getVideoInfoList_2()
+            mViewModel.getVideoInfoList()
         }
 
         val hasAudioPermissonData = XXPermissions.isGranted(this, Permission.READ_MEDIA_AUDIO)
         if (hasAudioPermissonData) {
-            mViewModel.getAudioInfoList_2()
+            mViewModel.getAudioInfoList()
         }
 
         val hasSmsPermissonData = XXPermissions.isGranted(this, Permission.READ_SMS)
         if (hasSmsPermissonData) {
-            mViewModel.getSmsInfoList_2()
+            mViewModel.getSmsInfoList()
         }
 
         val hasCallRecordPermissonData =
@@ -425,8 +425,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             MMKVUtils.saveAppInfoList("appinfolistbean", it)
             if (it != null && appsendlist.isNotEmpty()) {
                 appInfoTotalCount = it.size
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "应用" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "应用" }
+                row?.apply {
                     setCurrentFileNumber(it.size.toString())
                     setTotolFileNumber(it.size.toString())
 
@@ -437,7 +437,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }
@@ -453,8 +453,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             // A null list, or no rows yet, still overwrites appAlbumList but leaves the row
             // untouched.
             if (list != null && appsendlist.isNotEmpty()) {
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "图片" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "图片" }
+                row?.apply {
                     setCurrentFileNumber(list.sumOf { it.photoCount }.toString())
                     setTotolFileNumber(list.sumOf { it.photoCount }.toString())
 
@@ -464,7 +464,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                     setFileSize(formatFileSize(totalSize))
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     appSendtypeListAdapter.notifyItemChanged(index)
                 }
             }
@@ -475,8 +475,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
             appVideoList = list
             MMKVUtils.saveViedeoList("videolistbean", list)
             if (list != null && appsendlist.isNotEmpty()) {
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "视频" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "视频" }
+                row?.apply {
                     setCurrentFileNumber(list.size.toString())
                     setTotolFileNumber(list.size.toString())
 
@@ -487,7 +487,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }
@@ -503,8 +503,8 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                 // Kept so the audio picker result can show selected out of all tracks.
                 appAudioTotalCount = list.size
 
-                val AppSendListBean = appsendlist.firstOrNull { it.fileTypeName == "音乐" }
-                AppSendListBean?.apply {
+                val row = appsendlist.firstOrNull { it.fileTypeName == "音乐" }
+                row?.apply {
                     setCurrentFileNumber(list.size.toString())
                     setTotolFileNumber(list.size.toString())
 
@@ -517,7 +517,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
 
                     setHavePermission(true)
 
-                    val index = appsendlist.indexOf(AppSendListBean)
+                    val index = appsendlist.indexOf(row)
                     if (index != -1) {
                         appSendtypeListAdapter.notifyItemChanged(index)
                     }
@@ -602,7 +602,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_SMS,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的短信读取权限进行数据传输"
                             )
                         }
@@ -639,7 +639,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_CALL_LOG,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的通话记录权限进行数据传输"
                             )
                         }
@@ -672,7 +672,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.READ_CONTACTS,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的联系人信息,进行数据传输"
                             )
                         }
@@ -721,7 +721,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                             request_Permission(
                                 this,
                                 Permission.QUERY_ALL_PACKAGES,
-                                appSendListBean.fileTypeName.toString(),
+                                appSendListBean.fileTypeName,
                                 "我们将获取您的联系人信息,进行数据传输"
                             )
                         }
@@ -802,7 +802,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_IMAGES,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机图片进行数据传输"
                                 )
                             }
@@ -870,7 +870,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_IMAGES,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机图片进行数据传输"
                                 )
                             }
@@ -926,7 +926,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_VIDEO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机视频权限进行数据传输"
                                 )
                             }
@@ -973,7 +973,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_VIDEO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机视频权限进行数据传输"
                                 )
                             }
@@ -1024,7 +1024,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_AUDIO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机音频权限进行数据传输"
                                 )
                             }
@@ -1076,7 +1076,7 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                                 request_Permission(
                                     this,
                                     Permission.READ_MEDIA_AUDIO,
-                                    appSendListBean.fileTypeName.toString(),
+                                    appSendListBean.fileTypeName,
                                     "我们将获取您的手机音频权限进行数据传输"
                                 )
                             }
@@ -1134,12 +1134,12 @@ class AppSendListActivity : BaseVMActivity<AppSendListViewModel, ActivityAppSend
                         // Loads the category that was just granted. "应用" has no branch here, so
                         // granting it reloads nothing.
                         when (permisson_name) {
-                            "联系人" -> mViewModel.getContactList_2()
-                            "图片" -> mViewModel.getAlbumInfoList_2()
+                            "联系人" -> mViewModel.getContactList()
+                            "图片" -> mViewModel.getAlbumInfoList()
                             "通话记录" -> mViewModel.getCallRecordList()
-                            "短信" -> mViewModel.getSmsInfoList_2()
-                            "音乐" -> mViewModel.getAudioInfoList_2()
-                            "视频" -> mViewModel.getVideoInfoList_2()
+                            "短信" -> mViewModel.getSmsInfoList()
+                            "音乐" -> mViewModel.getAudioInfoList()
+                            "视频" -> mViewModel.getVideoInfoList()
                         }
 
                     }
